@@ -1,0 +1,4 @@
+package me.bread.myth_wizardry.registers;
+
+public class ModLootModifiers {
+}
