@@ -1,0 +1,24 @@
+// Stand-in for Mojang's Brigadier: source and parsed arguments of a command.
+package com.mojang.brigadier.context;
+
+import java.util.Map;
+
+public class CommandContext<S> {
+    private final S source;
+    private final Map<String, Object> arguments;
+
+    public CommandContext(S source, Map<String, Object> arguments) {
+        this.source = source;
+        this.arguments = arguments;
+    }
+
+    public S getSource() { return source; }
+    public Map<String, Object> getArguments() { return arguments; }
+
+    public <V> V getArgument(String name, Class<V> clazz) {
+        if (!arguments.containsKey(name)) {
+            throw new IllegalArgumentException("No such argument: " + name);
+        }
+        return clazz.cast(arguments.get(name));
+    }
+}

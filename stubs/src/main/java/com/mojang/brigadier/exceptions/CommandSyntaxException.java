@@ -1,0 +1,6 @@
+// Stand-in for Mojang's Brigadier: a command parse or run error.
+package com.mojang.brigadier.exceptions;
+
+public class CommandSyntaxException extends Exception {
+    public CommandSyntaxException(String message) { super(message); }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft: a screen, holding the widgets that mods added to it.
+package net.minecraft.client.gui.screens;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.gui.components.AbstractWidget;
+
+public class Screen {
+    public final int width = 427;
+    public final int height = 240;
+    /** The widgets mods added in ScreenEvent.Init.Post, in order. */
+    public final List<AbstractWidget> addedWidgets = new ArrayList<>();
+}

@@ -1,0 +1,49 @@
+// Stand-in for Forge: item slots that save to a tag; empty slots hold ItemStack.EMPTY itself.
+package net.minecraftforge.items;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.ItemStack;
+
+public class ItemStackHandler implements IItemHandler {
+    private NonNullList<ItemStack> stacks;
+
+    public ItemStackHandler(int size) {
+        this.stacks = NonNullList.m_122780_(size, ItemStack.f_41583_);
+    }
+
+    @Override
+    public int getSlots() {
+        return stacks.size();
+    }
+
+    @Override
+    public ItemStack getStackInSlot(int slot) {
+        return stacks.get(slot);
+    }
+
+    public void setStackInSlot(int slot, ItemStack stack) {
+        stacks.set(slot, stack);
+    }
+
+    /** Saves the size and each non-empty slot under its number. */
+    public CompoundTag serializeNBT() {
+        CompoundTag tag = new CompoundTag();
+        tag.m_128405_("Size", stacks.size());
+        for (int i = 0; i < stacks.size(); i++) {
+            if (!stacks.get(i).m_41619_()) {
+                tag.m_128365_(String.valueOf(i), stacks.get(i).save(new CompoundTag()));
+            }
+        }
+        return tag;
+    }
+
+    public void deserializeNBT(CompoundTag tag) {
+        stacks = NonNullList.m_122780_(tag.m_128441_("Size") ? tag.m_128451_("Size") : stacks.size(), ItemStack.f_41583_);
+        for (int i = 0; i < stacks.size(); i++) {
+            if (tag.m_128441_(String.valueOf(i))) {
+                stacks.set(i, ItemStack.of(tag.m_128469_(String.valueOf(i))));
+            }
+        }
+    }
+}
