@@ -171,7 +171,7 @@ public class CastSpellEvent {
                             int fromWand = Math.min(wandMana, remaining);
                             if (fromWand > 0) {
                                 remaining -= fromWand;
-                                manaItem.consumeMana(wand, cost, player);
+                                manaItem.consumeMana(wand, fromWand, player);
                             } else return false;
                         }
                     }
