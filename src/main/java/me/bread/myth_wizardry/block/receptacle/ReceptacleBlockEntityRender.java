@@ -45,7 +45,7 @@ public class ReceptacleBlockEntityRender implements BlockEntityRenderer<Receptac
             if (block instanceof WallReceptacleBlock) {
                 Direction facing = state.m_61143_(WallReceptacleBlock.FACING).m_122424_();
 
-                Vec3 center = receptacle.m_58899_().m_252807_().m_82520_(0.5, 0.5, 0.5);
+                Vec3 center = receptacle.m_58899_().m_252807_();
                 center = center.m_82549_(new Vec3(facing.m_253071_()).m_82490_(WALL_PARTICLE_OFFSET)).m_82520_(0, 0.125, 0);
 
                 // This pulls back 0.0125 along the same direction, so the net horizontal push is
