@@ -1,14 +1,9 @@
-// Stand-in for Minecraft: a byte value in saved data.
+// Stand-in for Minecraft: a byte in saved data.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
-
-public class ByteTag implements Tag {
-    private final byte value;
-
+public class ByteTag extends NumericTag {
     private ByteTag(byte value) {
-        this.value = value;
+        super(1, value, "b");
     }
 
     public static ByteTag valueOf(byte value) {
@@ -16,41 +11,6 @@ public class ByteTag implements Tag {
     }
 
     public byte m_7063_() {
-        return value;
-    }
-
-    @Override
-    public byte getId() {
-        return 1;
-    }
-
-    @Override
-    public Tag m_6426_() {
-        return this;
-    }
-
-    @Override
-    public void write(DataOutput out) throws IOException {
-        out.writeByte(value);
-    }
-
-    @Override
-    public String getAsString() {
-        return String.valueOf(value);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof ByteTag other && other.value == value;
-    }
-
-    @Override
-    public int hashCode() {
-        return Double.hashCode(value);
-    }
-
-    @Override
-    public String toString() {
-        return value + "b";
+        return value.byteValue();
     }
 }

@@ -1,14 +1,9 @@
-// Stand-in for Minecraft: a float value in saved data.
+// Stand-in for Minecraft: a float in saved data.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
-
-public class FloatTag implements Tag {
-    private final float value;
-
+public class FloatTag extends NumericTag {
     private FloatTag(float value) {
-        this.value = value;
+        super(5, value, "f");
     }
 
     public static FloatTag valueOf(float value) {
@@ -16,41 +11,6 @@ public class FloatTag implements Tag {
     }
 
     public float m_7057_() {
-        return value;
-    }
-
-    @Override
-    public byte getId() {
-        return 5;
-    }
-
-    @Override
-    public Tag m_6426_() {
-        return this;
-    }
-
-    @Override
-    public void write(DataOutput out) throws IOException {
-        out.writeFloat(value);
-    }
-
-    @Override
-    public String getAsString() {
-        return String.valueOf(value);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof FloatTag other && other.value == value;
-    }
-
-    @Override
-    public int hashCode() {
-        return Double.hashCode(value);
-    }
-
-    @Override
-    public String toString() {
-        return value + "f";
+        return value.floatValue();
     }
 }

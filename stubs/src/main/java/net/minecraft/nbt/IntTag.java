@@ -1,14 +1,9 @@
-// Stand-in for Minecraft: a int value in saved data.
+// Stand-in for Minecraft: an int in saved data.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
-
-public class IntTag implements Tag {
-    private final int value;
-
+public class IntTag extends NumericTag {
     private IntTag(int value) {
-        this.value = value;
+        super(3, value, "");
     }
 
     public static IntTag valueOf(int value) {
@@ -16,41 +11,6 @@ public class IntTag implements Tag {
     }
 
     public int m_7047_() {
-        return value;
-    }
-
-    @Override
-    public byte getId() {
-        return 3;
-    }
-
-    @Override
-    public Tag m_6426_() {
-        return this;
-    }
-
-    @Override
-    public void write(DataOutput out) throws IOException {
-        out.writeInt(value);
-    }
-
-    @Override
-    public String getAsString() {
-        return String.valueOf(value);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof IntTag other && other.value == value;
-    }
-
-    @Override
-    public int hashCode() {
-        return Double.hashCode(value);
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(value);
+        return value.intValue();
     }
 }

@@ -103,9 +103,10 @@ public class Main {
                     case "loot" -> loot(new ResourceLocation(words[1]));
                     case "book" -> book(new ResourceLocation(words[1]));
                     case "look" -> look(words);
+                    case "setblock" -> setblock(words);
                     case "frame" -> frame();
                     default -> print("verbs: /<command>, hold <item> [count] [key=int ...], use [x y z], tick [n], key <mapping>,"
-                            + " inventory, click <n>, cast <cost> [ticks], loot <table>, book <entry>, look [x y z], frame, quit");
+                            + " inventory, click <n>, cast <cost> [ticks], loot <table>, book <entry>, look [x y z], setblock <x y z> <block> [property=value ...], frame, quit");
                 }
             }
         } catch (RuntimeException | ReflectiveOperationException | java.io.IOException e) {
@@ -248,6 +249,15 @@ public class Main {
             }
             print("persistent data " + player.getPersistentData());
         }
+    }
+
+    private void setblock(String[] words) {
+        BlockState state = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(words[4])).m_49966_();
+        for (int i = 5; i < words.length; i++) {
+            state = state.with(words[i]);
+        }
+        level.m_7731_(position(words), state, 3);
+        print("set " + state);
     }
 
     private void frame() {

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.RegistryAccess;
-import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.GsonHelper;
 import net.minecraft.world.Container;
@@ -92,23 +91,6 @@ public class ImbuementAltarRecipe implements Recipe<Container> {
             }
             return new ImbuementAltarRecipe(id, Ingredient.m_43917_(json.get("center")), receptacles,
                     ShapedRecipe.m_151274_(GsonHelper.m_13930_(json, "result")));
-        }
-
-        @Override
-        public ImbuementAltarRecipe m_8005_(ResourceLocation id, FriendlyByteBuf buffer) {
-            Ingredient center = Ingredient.m_43940_(buffer);
-            NonNullList<Ingredient> receptacles = NonNullList.m_122780_(4, Ingredient.f_43901_);
-            for (int i = 0; i < 4; i++) {
-                receptacles.set(i, Ingredient.m_43940_(buffer));
-            }
-            return new ImbuementAltarRecipe(id, center, receptacles, buffer.m_130267_());
-        }
-
-        @Override
-        public void m_6178_(FriendlyByteBuf buffer, ImbuementAltarRecipe recipe) {
-            recipe.center.m_43923_(buffer);
-            recipe.receptacles.forEach(ingredient -> ingredient.m_43923_(buffer));
-            buffer.writeItemStack(recipe.result, false);
         }
     }
 }

@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.RegistryAccess;
-import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
@@ -74,17 +73,6 @@ public class StonecutterRecipe implements Recipe<Container> {
             result.add("item", json.get("result"));
             result.add("count", json.get("count"));
             return new StonecutterRecipe(id, Ingredient.m_43917_(json.get("ingredient")), ShapedRecipe.m_151274_(result));
-        }
-
-        @Override
-        public StonecutterRecipe m_8005_(ResourceLocation id, FriendlyByteBuf buffer) {
-            return new StonecutterRecipe(id, Ingredient.m_43940_(buffer), buffer.m_130267_());
-        }
-
-        @Override
-        public void m_6178_(FriendlyByteBuf buffer, StonecutterRecipe recipe) {
-            recipe.ingredient.m_43923_(buffer);
-            buffer.writeItemStack(recipe.result, false);
         }
     }
 }

@@ -37,6 +37,20 @@ public class BlockState {
         return new BlockState(block, changed);
     }
 
+    /** The state with one property set from its saved form, such as "facing=north". */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public BlockState with(String assignment) {
+        String[] parts = assignment.split("=");
+        for (Property property : values.keySet()) {
+            for (Object value : property.getPossibleValues()) {
+                if (property.getName().equals(parts[0]) && property.getName((Comparable) value).equals(parts[1])) {
+                    return m_61124_(property, (Comparable) value);
+                }
+            }
+        }
+        throw new IllegalArgumentException("No property value " + assignment + " in " + this);
+    }
+
     public int getLightEmission() {
         return block.getLightEmission(this);
     }
