@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 public class ForgeRegistries {
     public static final IForgeRegistry<Block> BLOCKS = new ForgeRegistry<>(new ResourceLocation("block"), id -> null);
     public static final IForgeRegistry<Item> ITEMS = new ForgeRegistry<>(new ResourceLocation("item"),
-            id -> id.getNamespace().equals("minecraft") ? new Item(new Item.Properties()) : null);
+            id -> id.getNamespace().equals("minecraft") && !id.getPath().equals("air") ? new Item(new Item.Properties()) : null);
     public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = new ForgeRegistry<>(new ResourceLocation("block_entity_type"), id -> null);
     public static final IForgeRegistry<RecipeSerializer<?>> RECIPE_SERIALIZERS = new ForgeRegistry<>(new ResourceLocation("recipe_serializer"), id -> null);
 }

@@ -105,7 +105,7 @@ public class Main {
                     case "look" -> look(words);
                     case "setblock" -> setblock(words);
                     case "frame" -> frame();
-                    default -> print("verbs: /<command>, hold <item> [count] [key=int ...], use [x y z], tick [n], key <mapping>,"
+                    default -> print("verbs: /<command>, hold [<item> [count] [key=int ...]], use [x y z], tick [n], key <mapping>,"
                             + " inventory, click <n>, cast <cost> [ticks], loot <table>, book <entry>, look [x y z], setblock <x y z> <block> [property=value ...], frame, quit");
                 }
             }
@@ -139,6 +139,11 @@ public class Main {
     }
 
     private void hold(String[] words) {
+        if (words.length == 1) {
+            player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+            print("holding nothing");
+            return;
+        }
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(words[1]));
         if (item == null) {
             print("unknown item " + words[1]);
