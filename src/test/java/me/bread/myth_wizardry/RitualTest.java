@@ -17,13 +17,17 @@ class RitualTest {
     static Main readyRitual() {
         Main game = new Main();
         game.run("/buildaltar fire");
+        fill(game);
+        return game;
+    }
+
+    static void fill(Main game) {
         for (int i = 0; i < 8; i++) {
             game.run(i < 4 ? "hold ebwizardry:spectral_dust" : "hold minecraft:gold_ingot");
             game.run("use " + RING[i][0] + " 2 " + RING[i][1]);
         }
         game.run("hold minecraft:diamond");
         game.run("use 0 1 0");
-        return game;
     }
 
     static String receptacle(Main game, int i) {

@@ -6,7 +6,6 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 public class CompoundTag implements Tag {
@@ -48,24 +47,10 @@ public class CompoundTag implements Tag {
         tags.remove(key);
     }
 
-    public Set<String> getAllKeys() {
-        return tags.keySet();
-    }
-
     public int m_128451_(String key) {
         Tag tag = tags.get(key);
         return tag instanceof IntTag t ? t.m_7047_() : tag instanceof ByteTag b ? b.m_7063_()
                 : tag instanceof ShortTag s ? s.m_7053_() : tag instanceof LongTag l ? (int) l.m_7046_() : 0;
-    }
-
-    public long m_128454_(String key) {
-        Tag tag = tags.get(key);
-        return tag instanceof LongTag l ? l.m_7046_() : m_128451_(key);
-    }
-
-    public double m_128459_(String key) {
-        Tag tag = tags.get(key);
-        return tag instanceof DoubleTag d ? d.m_7061_() : tag instanceof FloatTag f ? f.m_7057_() : m_128454_(key);
     }
 
     public boolean m_128471_(String key) {

@@ -8,11 +8,9 @@ import net.minecraft.world.level.Level;
 
 public class Item {
     private final int maxStackSize;
-    private final Rarity rarity;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
-        this.rarity = properties.rarity;
     }
 
     /** Right-click with the item in the air; a plain item does nothing. */
@@ -21,7 +19,7 @@ public class Item {
     }
 
     public Rarity m_41460_(ItemStack stack) {
-        return rarity;
+        return Rarity.COMMON;
     }
 
     public int getMaxStackSize() {
@@ -30,15 +28,9 @@ public class Item {
 
     public static class Properties {
         private int maxStackSize = 64;
-        private Rarity rarity = Rarity.COMMON;
 
         public Properties m_41487_(int maxStackSize) {
             this.maxStackSize = maxStackSize;
-            return this;
-        }
-
-        public Properties m_41497_(Rarity rarity) {
-            this.rarity = rarity;
             return this;
         }
     }

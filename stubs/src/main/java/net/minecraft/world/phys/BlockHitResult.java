@@ -4,13 +4,9 @@ package net.minecraft.world.phys;
 import net.minecraft.core.BlockPos;
 
 public class BlockHitResult {
-    private final BlockPos pos;
+    public final BlockPos pos;
 
     public BlockHitResult(BlockPos pos) {
         this.pos = pos;
-    }
-
-    public BlockPos getBlockPos() {
-        return pos;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the sounds a block makes.
+// Stand-in for Minecraft: the sounds a block makes (the stand-in plays no sound).
 package net.minecraft.world.level.block;
 
 import net.minecraft.resources.ResourceLocation;
@@ -6,14 +6,8 @@ import net.minecraft.sounds.SoundEvent;
 
 public class SoundType {
     public static final SoundType f_56742_ = new SoundType(1.0F, 1.0F, stone("break"), stone("step"), stone("place"), stone("hit"), stone("fall"));
-    public final float volume;
-    public final float pitch;
-    public final SoundEvent breakSound;
 
     public SoundType(float volume, float pitch, SoundEvent breakSound, SoundEvent stepSound, SoundEvent placeSound, SoundEvent hitSound, SoundEvent fallSound) {
-        this.volume = volume;
-        this.pitch = pitch;
-        this.breakSound = breakSound;
     }
 
     private static SoundEvent stone(String name) {

@@ -5,9 +5,6 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.world.entity.player.Player;
 
 public class InventoryScreen extends Screen {
-    private final Player player;
-
     public InventoryScreen(Player player) {
-        this.player = player;
     }
 }

@@ -10,22 +10,16 @@ import net.minecraft.world.level.storage.loot.entries.LootItem;
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 
 public class LootPool {
-    private final String name;
     private final ConstantValue rolls;
     private final List<LootItem> entries;
 
-    private LootPool(String name, ConstantValue rolls, List<LootItem> entries) {
-        this.name = name;
+    private LootPool(ConstantValue rolls, List<LootItem> entries) {
         this.rolls = rolls;
         this.entries = entries;
     }
 
     public static Builder m_79043_() {
         return new Builder();
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void roll(LootContext context, List<ItemStack> out) {
@@ -48,11 +42,10 @@ public class LootPool {
 
     public static class Builder {
         private final List<LootItem> entries = new ArrayList<>();
-        private String name;
         private ConstantValue rolls = ConstantValue.m_165692_(1.0F);
 
+        /** Forge's pool name; the stand-in does not look pools up by name. */
         public Builder name(String name) {
-            this.name = name;
             return this;
         }
 
@@ -67,7 +60,7 @@ public class LootPool {
         }
 
         public LootPool m_79082_() {
-            return new LootPool(name, rolls, entries);
+            return new LootPool(rolls, entries);
         }
     }
 }

@@ -13,10 +13,6 @@ public class LootTable {
         pools.add(pool);
     }
 
-    public List<LootPool> getPools() {
-        return pools;
-    }
-
     public List<ItemStack> getRandomItems(LootContext context) {
         List<ItemStack> items = new ArrayList<>();
         pools.forEach(pool -> pool.roll(context, items));
