@@ -14,6 +14,8 @@ import net.minecraftforge.fml.config.ModConfig;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 
 class LootTest {
     /** Each roll reads the chance condition, the entry pick, then the heart's band. */
@@ -39,33 +41,23 @@ class LootTest {
         assertEquals("the chest held nothing", roll(game, "desert_pyramid", 0.3));
     }
 
-    @Test
-    void ancientCityHeartsFollowTheirBands() {
-        Main game = new Main();
-        String heart = "1 myth_wizardry:mage_heart {mana:%d,tier:%d,rarity:%d} (%s)";
-        assertEquals(String.format(heart, 250, 1, 0, "COMMON"), roll(game, "ancient_city", 0, 0, 0.2999));
-        assertEquals(String.format(heart, 250, 2, 0, "COMMON"), roll(game, "ancient_city", 0, 0, 0.3));
-        assertEquals(String.format(heart, 500, 2, 1, "UNCOMMON"), roll(game, "ancient_city", 0, 0, 0.5));
-        assertEquals(String.format(heart, 500, 3, 1, "UNCOMMON"), roll(game, "ancient_city", 0, 0, 0.65));
-        assertEquals(String.format(heart, 850, 3, 2, "RARE"), roll(game, "ancient_city", 0, 0, 0.78));
-        assertEquals(String.format(heart, 850, 4, 2, "RARE"), roll(game, "ancient_city", 0, 0, 0.88));
-        assertEquals(String.format(heart, 1000, 4, 3, "EPIC"), roll(game, "ancient_city", 0, 0, 0.95));
-        assertEquals(String.format(heart, 1000, 5, 3, "EPIC"), roll(game, "ancient_city", 0, 0, 0.99));
-        assertEquals("the chest held nothing", roll(game, "ancient_city", 0.1));
+    /** The first and the last value of each band; the chance conditions are 0.1 and 0.15. */
+    @ParameterizedTest
+    @CsvSource({"ancient_city, 0.0999, 0, 250, 1, 0, COMMON", "ancient_city, 0, 0.2999, 250, 1, 0, COMMON", "ancient_city, 0, 0.3, 250, 2, 0, COMMON",
+            "ancient_city, 0, 0.5, 500, 2, 1, UNCOMMON", "ancient_city, 0, 0.65, 500, 3, 1, UNCOMMON", "ancient_city, 0, 0.78, 850, 3, 2, RARE",
+            "ancient_city, 0, 0.88, 850, 4, 2, RARE", "ancient_city, 0, 0.95, 1000, 4, 3, EPIC", "ancient_city, 0, 0.99, 1000, 5, 3, EPIC",
+            "woodland_mansion, 0.1499, 0.1999, 250, 1, 0, COMMON", "woodland_mansion, 0, 0.2, 250, 2, 0, COMMON",
+            "woodland_mansion, 0, 0.4, 500, 2, 1, UNCOMMON", "woodland_mansion, 0, 0.55, 500, 3, 1, UNCOMMON", "woodland_mansion, 0, 0.7, 850, 3, 2, RARE",
+            "woodland_mansion, 0, 0.82, 850, 4, 2, RARE", "woodland_mansion, 0, 0.92, 1000, 4, 3, EPIC", "woodland_mansion, 0, 0.98, 1000, 5, 3, EPIC"})
+    void heartsFollowTheirTablesBands(String table, double condition, double band, int mana, int tier, int rarity, String name) {
+        assertEquals(String.format("1 myth_wizardry:mage_heart {mana:%d,tier:%d,rarity:%d} (%s)", mana, tier, rarity, name),
+                roll(new Main(), table, condition, 0, band));
     }
 
     @Test
-    void woodlandMansionHeartsFollowTheirBands() {
+    void heartsFailTheirChance() {
         Main game = new Main();
-        String heart = "1 myth_wizardry:mage_heart {mana:%d,tier:%d,rarity:%d} (%s)";
-        assertEquals(String.format(heart, 250, 1, 0, "COMMON"), roll(game, "woodland_mansion", 0.1499, 0, 0.1999));
-        assertEquals(String.format(heart, 250, 2, 0, "COMMON"), roll(game, "woodland_mansion", 0, 0, 0.2));
-        assertEquals(String.format(heart, 500, 2, 1, "UNCOMMON"), roll(game, "woodland_mansion", 0, 0, 0.4));
-        assertEquals(String.format(heart, 500, 3, 1, "UNCOMMON"), roll(game, "woodland_mansion", 0, 0, 0.55));
-        assertEquals(String.format(heart, 850, 3, 2, "RARE"), roll(game, "woodland_mansion", 0, 0, 0.7));
-        assertEquals(String.format(heart, 850, 4, 2, "RARE"), roll(game, "woodland_mansion", 0, 0, 0.82));
-        assertEquals(String.format(heart, 1000, 4, 3, "EPIC"), roll(game, "woodland_mansion", 0, 0, 0.92));
-        assertEquals(String.format(heart, 1000, 5, 3, "EPIC"), roll(game, "woodland_mansion", 0, 0, 0.98));
+        assertEquals("the chest held nothing", roll(game, "ancient_city", 0.1));
         assertEquals("the chest held nothing", roll(game, "woodland_mansion", 0.15));
     }
 

@@ -1,101 +1,57 @@
-// Stand-in for Mojang's Brigadier: command tree, execution and suggestions.
+// Stand-in for Mojang's Brigadier: runs and completes commands.
 package com.mojang.brigadier;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.builder.*;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.suggestion.SuggestionsBuilder;
-import com.mojang.brigadier.tree.CommandNode;
 import java.util.*;
+import java.util.regex.*;
 
 public class CommandDispatcher<S> {
-    private final CommandNode<S> root = new CommandNode<>("", null, null, source -> true, null);
+    // A word: double-quoted (to the end if unclosed), or up to whitespace.
+    private static final Pattern WORD = Pattern.compile("\"[^\"]*(\"|$)|\\S*");
 
-    public CommandNode<S> register(LiteralArgumentBuilder<S> command) {
-        CommandNode<S> node = command.build();
-        root.addChild(node);
-        return node;
-    }
+    private final ArgumentBuilder<S> root = LiteralArgumentBuilder.literal("");
+
+    public void register(ArgumentBuilder<S> command) { root.then(command); }
 
     public int execute(String input, S source) throws CommandSyntaxException {
-        Map<String, Object> arguments = new HashMap<>();
-        CommandNode<S> node = walk(input, source, arguments);
+        CommandContext<S> context = new CommandContext<>(source, new HashMap<>());
+        ArgumentBuilder<S> node = walk(input, context);
         if (node.getCommand() == null) {
-            String message = node == root ? "Unknown command" : "Unknown or incomplete command";
-            throw new CommandSyntaxException(message);
+            throw new CommandSyntaxException(node == root ? "Unknown command" : "Unknown or incomplete command");
         }
-        return node.getCommand().run(new CommandContext<>(source, arguments));
+        return node.getCommand().applyAsInt(context);
     }
 
+    // Completes the last word.
     public List<String> getCompletionSuggestions(String input, S source) {
         int split = input.lastIndexOf(' ');
-        Map<String, Object> arguments = new HashMap<>();
-        List<String> result = new ArrayList<>();
+        CommandContext<S> context = new CommandContext<>(source, new HashMap<>());
         try {
-            CommandNode<S> node = walk(split < 0 ? "" : input.substring(0, split), source, arguments);
-            for (CommandNode<S> child : node.getChildren()) {
-                SuggestionsBuilder builder = new SuggestionsBuilder(input.substring(split + 1));
-                if (!child.canUse(source)) {
-                    continue;
-                } else if (child.isLiteral()) {
-                    result.addAll(builder.suggest(child.getName()).build().getList());
-                } else if (child.getSuggestions() != null) {
-                    CommandContext<S> context = new CommandContext<>(source, arguments);
-                    result.addAll(child.getSuggestions().getSuggestions(context, builder).join().getList());
-                }
-            }
+            return walk(input.substring(0, Math.max(split, 0)), context)
+                    .suggestChildren(context, input.substring(split + 1));
         } catch (CommandSyntaxException e) {
-            // the complete words do not parse, or a provider failed
+            return List.of(); // the complete words do not parse
         }
-        return result;
     }
 
-    // Follows the space-separated words of the input down the tree; returns the last node reached.
-    private CommandNode<S> walk(String input, S source, Map<String, Object> arguments)
-            throws CommandSyntaxException {
-        StringReader reader = new StringReader(input);
-        CommandNode<S> node = root;
-        while (reader.canRead()) {
-            if (node != root) {
-                reader.skip(); // the space ending the previous word
-                if (!reader.canRead() || reader.peek() == ' ') {
+    // The node that the words lead to.
+    private ArgumentBuilder<S> walk(String rest, CommandContext<S> context) throws CommandSyntaxException {
+        ArgumentBuilder<S> node = root;
+        while (!rest.isEmpty()) {
+            Matcher word = WORD.matcher(rest);
+            word.lookingAt();
+            rest = rest.substring(word.end());
+            node = node.parseChild(word.group(), rest, context,
+                    node == root ? "Unknown command" : "Incorrect argument for command");
+            if (!rest.isEmpty()) {
+                rest = rest.substring(1); // the space after the word
+                if (rest.isEmpty() || rest.startsWith(" ")) {
                     throw new CommandSyntaxException("Incorrect argument for command");
                 }
             }
-            node = parseChild(node, reader, source, arguments);
         }
         return node;
-    }
-
-    private CommandNode<S> parseChild(CommandNode<S> node, StringReader reader, S source,
-            Map<String, Object> arguments) throws CommandSyntaxException {
-        int start = reader.getCursor();
-        List<CommandSyntaxException> errors = new ArrayList<>();
-        for (CommandNode<S> child : node.getChildren()) {
-            reader.setCursor(start);
-            if (!child.canUse(source)) {
-                continue;
-            } else if (child.isLiteral()) {
-                if (child.getName().equals(reader.readUnquotedString())) {
-                    return child;
-                }
-                continue;
-            }
-            try {
-                Object value = child.getType().parse(reader);
-                if (reader.canRead() && reader.peek() != ' ') {
-                    throw new CommandSyntaxException("Expected whitespace after argument");
-                }
-                arguments.put(child.getName(), value);
-                return child;
-            } catch (CommandSyntaxException e) {
-                errors.add(e);
-            }
-        }
-        if (node == root) {
-            throw new CommandSyntaxException("Unknown command");
-        }
-        // a parse error is reported only when it is the one argument that was tried
-        throw errors.size() == 1 ? errors.get(0) : new CommandSyntaxException("Incorrect argument for command");
     }
 }

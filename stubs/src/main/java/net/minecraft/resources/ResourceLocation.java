@@ -1,7 +1,7 @@
 // Stand-in for Minecraft: a namespaced id such as "myth_wizardry:mage_heart".
 package net.minecraft.resources;
 
-public class ResourceLocation implements Comparable<ResourceLocation> {
+public class ResourceLocation {
     private final String namespace;
     private final String path;
 
@@ -36,10 +36,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         return 31 * namespace.hashCode() + path.hashCode();
     }
 
-    @Override
-    public int compareTo(ResourceLocation o) {
-        return toString().compareTo(o.toString());
-    }
 
     @Override
     public String toString() {

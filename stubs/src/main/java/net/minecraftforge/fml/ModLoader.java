@@ -1,6 +1,4 @@
-// Stand-in for Forge's mod loader: registers the hosts' own entries, finds the @Mod classes and the
-// @Mod.EventBusSubscriber classes on the class path (both dists: the launcher is a client with its own server),
-// constructs the mods, then runs registration, common setup and the client's registration events.
+// Stand-in for Forge's mod loader: finds and starts the mods on the class path and runs their loading events.
 package net.minecraftforge.fml;
 
 import com.binaris.wizardry.EBWizardry;

@@ -1,9 +1,8 @@
-// Stand-in for Mojang's Brigadier: parses one argument value.
+// Stand-in for Mojang's Brigadier: reads one argument value.
 package com.mojang.brigadier.arguments;
 
-import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public interface ArgumentType<T> {
-    T parse(StringReader reader) throws CommandSyntaxException;
+    T parse(String word) throws CommandSyntaxException;
 }

@@ -1,40 +1,85 @@
-// Stand-in for Mojang's Brigadier: fluent base for building tree nodes.
+// Stand-in for Mojang's Brigadier: a command tree node.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.Command;
-import com.mojang.brigadier.tree.CommandNode;
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 import java.util.*;
-import java.util.function.Predicate;
+import java.util.function.*;
 
-public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
-    private final List<ArgumentBuilder<S, ?>> arguments = new ArrayList<>();
-    protected Predicate<S> requirement = source -> true;
-    protected Command<S> command;
+public abstract class ArgumentBuilder<S> {
+    private final String name;
+    private final ArgumentType<?> type; // null for a literal
+    private final Map<String, ArgumentBuilder<S>> children = new LinkedHashMap<>();
+    private Predicate<S> requirement = source -> true;
+    private ToIntFunction<CommandContext<S>> command;
+    SuggestionProvider<S> suggestions;
 
-    public T then(ArgumentBuilder<S, ?> argument) {
-        arguments.add(argument);
-        return getThis();
+    ArgumentBuilder(String name, ArgumentType<?> type) {
+        this.name = name;
+        this.type = type;
     }
 
-    public T requires(Predicate<S> requirement) {
+    public ArgumentBuilder<S> then(ArgumentBuilder<S> child) {
+        children.put(child.name, child);
+        return this;
+    }
+
+    public ArgumentBuilder<S> requires(Predicate<S> requirement) {
         this.requirement = requirement;
-        return getThis();
+        return this;
     }
 
-    public T executes(Command<S> command) {
+    public ArgumentBuilder<S> executes(ToIntFunction<CommandContext<S>> command) {
         this.command = command;
-        return getThis();
+        return this;
     }
 
-    protected abstract T getThis();
+    public ToIntFunction<CommandContext<S>> getCommand() { return command; }
 
-    protected abstract CommandNode<S> createNode(); // this node without its children
-
-    public CommandNode<S> build() {
-        CommandNode<S> node = createNode();
-        for (ArgumentBuilder<S, ?> argument : arguments) {
-            node.addChild(argument.build());
+    // The child taking the word; an argument needs a space or nothing after it.
+    public ArgumentBuilder<S> parseChild(String word, String after, CommandContext<S> context, String unmatched)
+            throws CommandSyntaxException {
+        List<CommandSyntaxException> errors = new ArrayList<>();
+        for (ArgumentBuilder<S> child : usableChildren(context)) {
+            if (child.type == null) {
+                if (child.name.equals(word)) {
+                    return child;
+                }
+                continue;
+            }
+            try {
+                Object value = child.type.parse(word);
+                if (!after.isEmpty() && !after.startsWith(" ")) {
+                    throw new CommandSyntaxException("Expected whitespace after argument");
+                }
+                context.arguments().put(child.name, value);
+                return child;
+            } catch (CommandSyntaxException e) {
+                errors.add(e);
+            }
         }
-        return node;
+        // a parse error counts only if one argument was tried
+        throw errors.size() == 1 ? errors.get(0) : new CommandSyntaxException(unmatched);
+    }
+
+    public List<String> suggestChildren(CommandContext<S> context, String typed) {
+        SuggestionsBuilder builder = new SuggestionsBuilder(typed, new ArrayList<>());
+        for (ArgumentBuilder<S> child : usableChildren(context)) {
+            if (child.suggestions != null) {
+                child.suggestions.getSuggestions(context, builder);
+            }
+        }
+        return builder.result();
+    }
+
+    private List<ArgumentBuilder<S>> usableChildren(CommandContext<S> context) {
+        return children.values().stream().filter(child -> child.requirement.test(context.getSource())).toList();
+    }
+
+    // Adds a node's suggestions to the builder; its result is unused.
+    public interface SuggestionProvider<S> {
+        Object getSuggestions(CommandContext<S> context, SuggestionsBuilder builder);
     }
 }

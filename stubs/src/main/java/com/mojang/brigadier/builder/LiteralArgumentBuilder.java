@@ -1,22 +1,11 @@
-// Stand-in for Mojang's Brigadier: builds a fixed-word node.
+// Stand-in for Mojang's Brigadier: a fixed-word node.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.tree.CommandNode;
-
-public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
-    private final String literal;
-
-    private LiteralArgumentBuilder(String literal) { this.literal = literal; }
-
-    public static <S> LiteralArgumentBuilder<S> literal(String name) {
-        return new LiteralArgumentBuilder<>(name);
+public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S> {
+    private LiteralArgumentBuilder(String name) {
+        super(name, null);
+        suggestions = (context, builder) -> builder.suggest(name);
     }
 
-    @Override
-    protected LiteralArgumentBuilder<S> getThis() { return this; }
-
-    @Override
-    protected CommandNode<S> createNode() {
-        return new CommandNode<>(literal, null, null, requirement, command);
-    }
+    public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
 }

@@ -1,24 +1,15 @@
-// Stand-in for Mojang's Brigadier: source and parsed arguments of a command.
+// Stand-in for Mojang's Brigadier: a command's source and arguments.
 package com.mojang.brigadier.context;
 
 import java.util.Map;
 
-public class CommandContext<S> {
-    private final S source;
-    private final Map<String, Object> arguments;
-
-    public CommandContext(S source, Map<String, Object> arguments) {
-        this.source = source;
-        this.arguments = arguments;
-    }
-
+public record CommandContext<S>(S source, Map<String, Object> arguments) {
     public S getSource() { return source; }
-    public Map<String, Object> getArguments() { return arguments; }
 
-    public <V> V getArgument(String name, Class<V> clazz) {
+    public <V> V getArgument(String name, Class<V> type) {
         if (!arguments.containsKey(name)) {
             throw new IllegalArgumentException("No such argument: " + name);
         }
-        return clazz.cast(arguments.get(name));
+        return type.cast(arguments.get(name));
     }
 }

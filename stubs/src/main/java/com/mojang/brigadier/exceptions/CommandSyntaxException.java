@@ -1,4 +1,4 @@
-// Stand-in for Mojang's Brigadier: a command parse or run error.
+// Stand-in for Mojang's Brigadier: a command error.
 package com.mojang.brigadier.exceptions;
 
 public class CommandSyntaxException extends Exception {

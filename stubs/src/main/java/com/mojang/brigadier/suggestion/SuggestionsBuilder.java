@@ -1,22 +1,16 @@
-// Stand-in for Mojang's Brigadier: collects suggestions matching the typed text.
+// Stand-in for Mojang's Brigadier: collects matching suggestions.
 package com.mojang.brigadier.suggestion;
 
-import java.util.*;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
-public class SuggestionsBuilder {
-    private final String remaining;
-    private final List<String> result = new ArrayList<>();
-
-    public SuggestionsBuilder(String remaining) { this.remaining = remaining; }
-
+public record SuggestionsBuilder(String typed, List<String> result) {
     public SuggestionsBuilder suggest(String text) {
-        if (text.regionMatches(true, 0, remaining, 0, remaining.length())) {
+        if (text.regionMatches(true, 0, typed, 0, typed.length())) {
             result.add(text);
         }
         return this;
     }
 
-    public Suggestions build() { return new Suggestions(result); }
-    public CompletableFuture<Suggestions> buildFuture() { return CompletableFuture.completedFuture(build()); }
+    public CompletableFuture<List<String>> buildFuture() { return CompletableFuture.completedFuture(result); }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the game's launcher: loads the mod as Forge does, starts a world with one player (an operator)
-// standing at 0 0 0, then takes the player's actions as typed lines and prints what comes back.
+// Stand-in for the game's launcher: starts a world with the mod and takes the player's actions as typed lines.
 package net.minecraft.client.main;
 
 import com.binaris.wizardry.api.content.spell.Spell;
@@ -15,7 +14,6 @@ import java.util.List;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -198,15 +196,13 @@ public class Main {
             print("no widget " + n);
             return;
         }
-        if (mc.screen.addedWidgets.get(n - 1) instanceof Button button) {
-            button.m_5691_();
-        }
+        mc.screen.addedWidgets.get(n - 1).m_5691_();
         widgets();
     }
 
     private void widgets() {
         int n = 1;
-        for (AbstractWidget widget : mc.screen.addedWidgets) {
+        for (Button widget : mc.screen.addedWidgets) {
             print("widget " + n++ + ": " + widget.getMessage().getString());
         }
     }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft: the server's world. It runs the block entity tickers, copies block changes to the
-// client level and sends block entity updates there; it also loads loot tables.
+// Stand-in for Minecraft: the server's world, which ticks, feeds the client level and loads loot tables.
 package net.minecraft.server.level;
 
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 // Stand-in for Forge: posted on the Forge bus after a screen is set up, so that mods add widgets to it.
 package net.minecraftforge.client.event;
 
-import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraftforge.eventbus.api.Event;
 
@@ -26,7 +26,7 @@ public class ScreenEvent extends Event {
                 super(screen);
             }
 
-            public void addListener(AbstractWidget widget) {
+            public void addListener(Button widget) {
                 getScreen().addedWidgets.add(widget);
             }
         }

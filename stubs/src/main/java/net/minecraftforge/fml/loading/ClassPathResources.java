@@ -4,22 +4,29 @@ package net.minecraftforge.fml.loading;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.URISyntaxException;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.stream.Stream;
 
 public class ClassPathResources {
-    /** The class path folders (jars hold no resources here). */
+    /** The class path folders of the loader that holds the game (jars hold no resources here). */
     public static List<Path> roots() {
         List<Path> roots = new ArrayList<>();
-        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
-            if (new File(entry).isDirectory()) {
-                roots.add(Path.of(entry));
+        try {
+            for (URL url : Collections.list(ClassPathResources.class.getClassLoader().getResources(""))) {
+                if (url.getProtocol().equals("file")) {
+                    roots.add(Path.of(url.toURI()));
+                }
             }
+        } catch (IOException | URISyntaxException e) {
+            throw new IllegalStateException(e);
         }
         return roots;
     }

@@ -1,5 +1,4 @@
-// Stand-in for Forge: a message channel. Sending to the server encodes the message into a buffer, decodes it
-// and runs its handler with the integrated server's player as the sender.
+// Stand-in for Forge: a message channel to the integrated server.
 package net.minecraftforge.network.simple;
 
 import java.util.HashMap;

@@ -1,6 +1,4 @@
-// Stand-in for Patchouli: reads a book entry (assets/<ns>/patchouli_books/<book>/en_us/entries/<path>.json) and
-// resolves each page. A page of a template type creates the processor the template names, sets it up with the
-// page's variables and asks it for each #key# the template uses; a null answer leaves that key out.
+// Stand-in for Patchouli: resolves a book entry's pages through the processors their templates name.
 package vazkii.patchouli.client.book;
 
 import com.google.gson.JsonElement;
@@ -31,25 +29,22 @@ public class BookEntryReader {
     }
 
     public static List<Page> read(Level level, ResourceLocation entry) throws IOException, ReflectiveOperationException {
-        String book = "assets/" + entry.getNamespace() + "/patchouli_books/([^/]+)/en_us/";
-        Map<String, Path> found = ClassPathResources.find(book + "entries/" + Pattern.quote(entry.getPath()) + "\\.json");
-        if (found.isEmpty()) {
-            throw new IOException("No book entry " + entry);
-        }
-        String bookRoot = found.keySet().iterator().next().replaceAll("entries/.*$", "");
+        String bookRoot = "assets/" + entry.getNamespace() + "/patchouli_books/";
+        Map<String, Path> books = ClassPathResources.find(Pattern.quote(bookRoot) + "[^/]+/en_us/.+\\.json");
+        String entryPath = books.keySet().stream().filter(path -> path.endsWith("/entries/" + entry.getPath() + ".json")).findFirst()
+                .orElseThrow(() -> new IOException("No book entry " + entry));
         List<Page> pages = new ArrayList<>();
-        for (JsonElement element : parse(found.values().iterator().next()).getAsJsonArray("pages")) {
+        for (JsonElement element : parse(books.get(entryPath)).getAsJsonArray("pages")) {
             JsonObject page = element.getAsJsonObject();
             ResourceLocation type = new ResourceLocation(page.get("type").getAsString());
+            Path template = books.get(entryPath.replaceAll("entries/.*", "templates/" + type.getPath() + ".json"));
             Map<String, String> values = new LinkedHashMap<>();
-            Path template = ClassPathResources.find(Pattern.quote(bookRoot + "templates/" + type.getPath() + ".json")).get(bookRoot + "templates/" + type.getPath() + ".json");
             if (type.getNamespace().equals(entry.getNamespace()) && template != null) {
                 JsonObject templateJson = parse(template);
                 IComponentProcessor processor = (IComponentProcessor) Class.forName(templateJson.get("processor").getAsString())
                         .getDeclaredConstructor().newInstance();
                 processor.setup(level, variables(page));
-                Matcher keys = KEY.matcher(templateJson.toString());
-                while (keys.find()) {
+                for (Matcher keys = KEY.matcher(templateJson.toString()); keys.find(); ) {
                     IVariable value = processor.process(level, keys.group(1));
                     if (value != null) {
                         values.putIfAbsent(keys.group(1), value.asString());

@@ -1,5 +1,4 @@
-// Stand-in for EB Wizardry: an imbuement altar recipe, a centre ingredient and four receptacle ingredients
-// ({"center": {...}, "receptacles": [4 x {...}], "result": {"item": id}}).
+// Stand-in for EB Wizardry: an imbuement altar recipe ({"center", "receptacles": [4], "result"}).
 package com.binaris.wizardry.content.recipe;
 
 import com.google.gson.JsonObject;
@@ -52,15 +51,6 @@ public class ImbuementAltarRecipe implements Recipe<Container> {
         return center.test(container.m_8020_(0));
     }
 
-    @Override
-    public ItemStack m_5874_(Container container, RegistryAccess registryAccess) {
-        return result.m_41777_();
-    }
-
-    @Override
-    public boolean m_8004_(int width, int height) {
-        return true;
-    }
 
     @Override
     public ItemStack m_8043_(RegistryAccess registryAccess) {

@@ -1,14 +1,36 @@
-// Stand-in for Minecraft: a button that runs its action when pressed.
+// Stand-in for Minecraft: a button on a screen, with its bounds and text, that runs its action when pressed.
 package net.minecraft.client.gui.components;
 
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
-public class Button extends AbstractWidget {
+public class Button {
+    protected final int x;
+    protected final int y;
+    protected final int width;
+    protected final int height;
     private final OnPress onPress;
+    private Component message;
 
     protected Button(int x, int y, int width, int height, Component message, OnPress onPress) {
-        super(x, y, width, height, message);
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+        this.message = message;
         this.onPress = onPress;
+    }
+
+    public Component getMessage() {
+        return message;
+    }
+
+    public void setMessage(Component message) {
+        this.message = message;
+    }
+
+    /** Draws the button; a plain button draws its text only, which the stand-in does not record. */
+    public void renderWidget(GuiGraphics graphics) {
     }
 
     public static Builder m_253074_(Component message, OnPress onPress) {

@@ -4,11 +4,11 @@ package net.minecraft.client.gui.screens;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.components.Button;
 
 public class Screen {
     public final int width = 427;
     public final int height = 240;
     /** The widgets mods added in ScreenEvent.Init.Post, in order. */
-    public final List<AbstractWidget> addedWidgets = new ArrayList<>();
+    public final List<Button> addedWidgets = new ArrayList<>();
 }

@@ -11,9 +11,14 @@ import net.minecraft.world.level.Level;
 public interface Recipe<C extends Container> {
     boolean m_5818_(C container, Level level);
 
-    ItemStack m_5874_(C container, RegistryAccess registryAccess);
+    /** The stand-in's recipes give a copy of their result and fit any grid. */
+    default ItemStack m_5874_(C container, RegistryAccess registryAccess) {
+        return m_8043_(registryAccess).m_41777_();
+    }
 
-    boolean m_8004_(int width, int height);
+    default boolean m_8004_(int width, int height) {
+        return true;
+    }
 
     ItemStack m_8043_(RegistryAccess registryAccess);
 

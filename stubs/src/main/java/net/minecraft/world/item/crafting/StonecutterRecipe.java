@@ -26,15 +26,6 @@ public class StonecutterRecipe implements Recipe<Container> {
         return ingredient.test(container.m_8020_(0));
     }
 
-    @Override
-    public ItemStack m_5874_(Container container, RegistryAccess registryAccess) {
-        return result.m_41777_();
-    }
-
-    @Override
-    public boolean m_8004_(int width, int height) {
-        return true;
-    }
 
     @Override
     public ItemStack m_8043_(RegistryAccess registryAccess) {

@@ -69,9 +69,6 @@ public class Block {
 
     public static class Properties {
         private ToIntFunction<BlockState> lightLevel = state -> 0;
-        private float hardness;
-        private float resistance;
-        private SoundType soundType = SoundType.f_56742_;
 
         public static Properties of() {
             return new Properties();
@@ -80,15 +77,11 @@ public class Block {
         public static Properties m_60926_(Block block) {
             Properties copy = new Properties();
             copy.lightLevel = block.properties.lightLevel;
-            copy.hardness = block.properties.hardness;
-            copy.resistance = block.properties.resistance;
-            copy.soundType = block.properties.soundType;
             return copy;
         }
 
+        /** Breaking is not part of the stand-in. */
         public Properties m_60913_(float hardness, float resistance) {
-            this.hardness = hardness;
-            this.resistance = resistance;
             return this;
         }
 
@@ -97,8 +90,8 @@ public class Block {
             return this;
         }
 
+        /** The stand-in plays no sounds. */
         public Properties m_60918_(SoundType soundType) {
-            this.soundType = soundType;
             return this;
         }
     }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft: rolls a number of times; each roll picks one entry, by weight, among those whose
-// conditions pass.
+// Stand-in for Minecraft: a loot pool; each roll picks one entry, by weight, among those whose conditions pass.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.ArrayList;
