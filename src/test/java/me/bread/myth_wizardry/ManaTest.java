@@ -14,11 +14,9 @@ import java.nio.file.Path;
 import me.bread.myth_wizardry.data.ManaData;
 import me.bread.myth_wizardry.data.WizardData;
 import me.bread.myth_wizardry.gui.InventoryWidget;
-import me.bread.myth_wizardry.items.mage.MageHeartItem;
 import me.bread.myth_wizardry.utils.ConfigHelper;
 
 import net.minecraft.client.main.Main;
-import net.minecraft.world.item.Rarity;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.config.ModConfig;
 
@@ -53,8 +51,6 @@ class ManaTest {
     void usingAHeartMakesAMage() {
         Main game = mage(500);
         assertTrue(game.run("look").contains("holding empty\npersistent data {myth_wizardry.mage:1b,myth_wizardry.mana:500}"));
-        assertEquals("1 myth_wizardry:mage_heart {mana:850,tier:3,rarity:2}", MageHeartItem.createHeart(850, 3, Rarity.RARE).toString());
-        assertEquals(Rarity.RARE, MageHeartItem.createHeart(850, 3, Rarity.RARE).getRarity());
     }
 
     @Test

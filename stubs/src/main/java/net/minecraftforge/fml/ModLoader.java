@@ -13,8 +13,9 @@ import java.util.List;
 import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.StonecutterRecipe;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
@@ -24,6 +25,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.ClassPathResources;
+import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
@@ -38,15 +40,13 @@ public class ModLoader {
         }
         loaded = true;
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
-        modBus.addListener(RegisterEvent.class, event -> {
-            if (event.getRegistry() == ForgeRegistries.BLOCKS) {
-                ((ForgeRegistry<net.minecraft.world.level.block.Block>) ForgeRegistries.BLOCKS).register(new ResourceLocation("air"), Blocks.AIR);
-                ((ForgeRegistry<net.minecraft.world.level.block.Block>) ForgeRegistries.BLOCKS).register(new ResourceLocation("stone"), Blocks.f_50069_);
-            } else if (event.getRegistry() == ForgeRegistries.RECIPE_SERIALIZERS) {
-                ((ForgeRegistry<net.minecraft.world.item.crafting.RecipeSerializer<?>>) ForgeRegistries.RECIPE_SERIALIZERS)
-                        .register(new ResourceLocation("stonecutting"), StonecutterRecipe.Serializer.INSTANCE);
-            }
-        });
+        DeferredRegister<Block> blocks = DeferredRegister.create(ForgeRegistries.BLOCKS, "minecraft");
+        blocks.register("air", () -> Blocks.AIR);
+        blocks.register("stone", () -> Blocks.f_50069_);
+        blocks.register(modBus);
+        DeferredRegister<RecipeSerializer<?>> serializers = DeferredRegister.create(ForgeRegistries.RECIPE_SERIALIZERS, "minecraft");
+        serializers.register("stonecutting", () -> StonecutterRecipe.Serializer.INSTANCE);
+        serializers.register(modBus);
         EBWizardry.register(modBus);
         try {
             List<Class<?>> mods = new ArrayList<>();
