@@ -1,11 +1,15 @@
 // Stand-in for Mojang's Brigadier: runs and completes commands.
 package com.mojang.brigadier;
 
-import com.mojang.brigadier.builder.*;
+import com.mojang.brigadier.builder.ArgumentBuilder;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import java.util.*;
-import java.util.regex.*;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class CommandDispatcher<S> {
     // A word: double-quoted (to the end if unclosed), or up to whitespace.
@@ -13,7 +17,9 @@ public class CommandDispatcher<S> {
 
     private final ArgumentBuilder<S> root = LiteralArgumentBuilder.literal("");
 
-    public void register(ArgumentBuilder<S> command) { root.then(command); }
+    public void register(ArgumentBuilder<S> command) {
+        root.then(command);
+    }
 
     public int execute(String input, S source) throws CommandSyntaxException {
         CommandContext<S> context = new CommandContext<>(source, new HashMap<>());

@@ -5,8 +5,13 @@ import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;
-import java.util.*;
-import java.util.function.*;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+import java.util.function.ToIntFunction;
 
 public abstract class ArgumentBuilder<S> {
     private final String name;
@@ -36,7 +41,9 @@ public abstract class ArgumentBuilder<S> {
         return this;
     }
 
-    public ToIntFunction<CommandContext<S>> getCommand() { return command; }
+    public ToIntFunction<CommandContext<S>> getCommand() {
+        return command;
+    }
 
     // The child taking the word; an argument needs a space or nothing after it.
     public ArgumentBuilder<S> parseChild(String word, String after, CommandContext<S> context, String unmatched)

@@ -7,5 +7,7 @@ public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S> {
         suggestions = (context, builder) -> builder.suggest(name);
     }
 
-    public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
+    public static <S> LiteralArgumentBuilder<S> literal(String name) {
+        return new LiteralArgumentBuilder<>(name);
+    }
 }

@@ -12,5 +12,7 @@ public record SuggestionsBuilder(String typed, List<String> result) {
         return this;
     }
 
-    public CompletableFuture<List<String>> buildFuture() { return CompletableFuture.completedFuture(result); }
+    public CompletableFuture<List<String>> buildFuture() {
+        return CompletableFuture.completedFuture(result);
+    }
 }
