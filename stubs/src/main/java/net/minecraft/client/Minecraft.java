@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the client, with the integrated server's level and player beside it.
+// Stand-in for Minecraft: the client, with the integrated server's player beside it.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
@@ -10,7 +10,6 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.entity.ItemRenderer;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -19,7 +18,6 @@ public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public LocalPlayer f_91074_;
     public ClientLevel f_91073_;
-    public ServerLevel serverLevel;
     public ServerPlayer serverPlayer;
     /** The key mappings in the options, as mods registered them. */
     public final List<KeyMapping> keyMappings = new ArrayList<>();

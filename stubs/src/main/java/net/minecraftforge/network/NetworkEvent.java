@@ -6,7 +6,6 @@ import net.minecraft.server.level.ServerPlayer;
 public class NetworkEvent {
     public static class Context {
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
         public Context(ServerPlayer sender) {
             this.sender = sender;
@@ -20,8 +19,8 @@ public class NetworkEvent {
             work.run();
         }
 
+        /** Every message is handled at once by the stand-in. */
         public void setPacketHandled(boolean handled) {
-            this.packetHandled = handled;
         }
     }
 }

@@ -64,7 +64,6 @@ public class Main {
         player = new ServerPlayer(level);
         mc.f_91073_ = clientLevel;
         mc.f_91074_ = new LocalPlayer(clientLevel);
-        mc.serverLevel = level;
         mc.serverPlayer = player;
         mc.screen = null;
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));

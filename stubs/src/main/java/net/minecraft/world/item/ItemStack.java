@@ -94,9 +94,8 @@ public final class ItemStack {
     public Component m_41611_() {
         ResourceLocation id = getId();
         String key = "item." + id.getNamespace() + "." + id.getPath();
-        String blockKey = "block." + id.getNamespace() + "." + id.getPath();
         Language language = Language.getInstance();
-        String name = language.has(key) ? language.getOrDefault(key) : language.has(blockKey) ? language.getOrDefault(blockKey) : id.toString();
+        String name = language.has(key) ? language.getOrDefault(key) : id.toString();
         return Component.m_237113_("[" + name + "]");
     }
 
