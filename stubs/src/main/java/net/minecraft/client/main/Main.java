@@ -59,7 +59,7 @@ public class Main {
         ModLoader.load();
         RecipeManager recipes = new RecipeManager();
         recipes.load();
-        ClientLevel clientLevel = new ClientLevel(recipes);
+        ClientLevel clientLevel = new ClientLevel(recipes.sentToClient());
         level = new ServerLevel(recipes, clientLevel);
         player = new ServerPlayer(level);
         mc.f_91073_ = clientLevel;

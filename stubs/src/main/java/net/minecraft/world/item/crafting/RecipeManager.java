@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
 
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 import net.minecraft.world.level.Level;
@@ -34,6 +35,25 @@ public class RecipeManager {
                 System.err.println("Parsing error loading recipe " + id + ": " + e.getMessage());
             }
         }
+    }
+
+    /** The client's copy, as a joining player gets it: each recipe written in its serializer's network form and read back. */
+    public RecipeManager sentToClient() {
+        RecipeManager client = new RecipeManager();
+        recipes.values().forEach(recipe -> client.add(sent(recipe)));
+        return client;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Recipe<?>> Recipe<?> sent(T recipe) {
+        RecipeSerializer<T> serializer = (RecipeSerializer<T>) recipe.m_7707_();
+        FriendlyByteBuf buffer = new FriendlyByteBuf();
+        try {
+            serializer.m_6178_(buffer, recipe);
+        } catch (UnsupportedOperationException e) {
+            return recipe; // the stand-in's own recipe types have no network form and are handed over as they are
+        }
+        return serializer.m_8005_(recipe.m_6423_(), buffer);
     }
 
     public void add(Recipe<?> recipe) {
