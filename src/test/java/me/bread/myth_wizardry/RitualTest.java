@@ -51,6 +51,16 @@ class RitualTest {
     }
 
     @Test
+    void hoppersFeedTheAltarAndTakeTheResult() {
+        Main game = readyRitual();
+        assertEquals("took 1 minecraft:diamond\n", game.run("hopper 0 1 0 out"));
+        assertEquals("holding empty\n", game.run("hopper 0 1 0"));
+        game.run("tick 220");
+        assertEquals("took 1 minecraft:nether_star\n", game.run("hopper 0 1 0 out"));
+        assertEquals("nothing there takes items\n", game.run("hopper 3 0 3"));
+    }
+
+    @Test
     void takingTheItemMidRitualRestoresTheReceptacles() {
         Main game = readyRitual();
         game.run("tick 100");

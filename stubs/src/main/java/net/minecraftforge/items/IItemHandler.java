@@ -7,4 +7,10 @@ public interface IItemHandler {
     int getSlots();
 
     ItemStack getStackInSlot(int slot);
+
+    /** Returns what did not fit. */
+    ItemStack insertItem(int slot, ItemStack stack, boolean simulate);
+
+    /** Returns what was taken. */
+    ItemStack extractItem(int slot, int amount, boolean simulate);
 }

@@ -26,6 +26,32 @@ public class ItemStackHandler implements IItemHandler {
         stacks.set(slot, stack);
     }
 
+    /** An empty slot takes the stack up to its limit, a slot of the same item and tag tops up, any other takes nothing. */
+    @Override
+    public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
+        ItemStack held = stacks.get(slot);
+        if (stack.m_41619_() || !held.m_41619_() && !ItemStack.isSameItemSameTags(held, stack)) {
+            return stack;
+        }
+        ItemStack rest = stack.m_41777_();
+        ItemStack added = rest.m_41620_(stack.m_41720_().getMaxStackSize() - held.getCount());
+        if (!simulate) {
+            added.grow(held.getCount());
+            stacks.set(slot, added);
+        }
+        return rest;
+    }
+
+    @Override
+    public ItemStack extractItem(int slot, int amount, boolean simulate) {
+        ItemStack rest = stacks.get(slot).m_41777_();
+        ItemStack taken = rest.m_41620_(amount);
+        if (!simulate) {
+            stacks.set(slot, rest.m_41619_() ? ItemStack.f_41583_ : rest);
+        }
+        return taken;
+    }
+
     /** Saves the size and each non-empty slot under its number. */
     public CompoundTag serializeNBT() {
         CompoundTag tag = new CompoundTag();

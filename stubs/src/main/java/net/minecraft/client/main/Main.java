@@ -41,9 +41,11 @@ import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.registries.ForgeRegistries;
 import vazkii.patchouli.client.book.BookEntryReader;
 
@@ -102,8 +104,9 @@ public class Main {
                     case "look" -> look(words);
                     case "setblock" -> setblock(words);
                     case "frame" -> frame();
+                    case "hopper" -> hopper(words);
                     default -> print("verbs: /<command>, hold [<item> [count] [key=int ...]], use [x y z], tick [n], key <mapping>,"
-                            + " inventory, click <n>, cast <cost> [ticks], loot <table>, book <entry>, look [x y z], setblock <x y z> <block> [property=value ...], frame, quit");
+                            + " inventory, click <n>, cast <cost> [ticks], loot <table>, book <entry>, look [x y z], setblock <x y z> <block> [property=value ...], frame, hopper <x y z> [out], quit");
                 }
             }
         } catch (RuntimeException | ReflectiveOperationException | java.io.IOException e) {
@@ -288,6 +291,31 @@ public class Main {
         ViewportEvent.ComputeCameraAngles camera = new ViewportEvent.ComputeCameraAngles(0, 0);
         MinecraftForge.EVENT_BUS.post(camera);
         print(String.format("camera yaw %.3f pitch %.3f", camera.getYaw(), camera.getPitch()));
+    }
+
+    /** One hopper transfer through the block entity's item handler: one held item in, or with out one item out. */
+    private void hopper(String[] words) {
+        BlockEntity blockEntity = level.m_7702_(position(words));
+        IItemHandler handler = blockEntity == null ? null : blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).resolve().orElse(null);
+        if (handler == null) {
+            print("nothing there takes items");
+            return;
+        }
+        ItemStack held = player.m_21205_();
+        for (int slot = 0; slot < handler.getSlots(); slot++) {
+            if (words.length > 4) {
+                ItemStack taken = handler.extractItem(slot, 1, false);
+                if (!taken.m_41619_()) {
+                    print("took " + taken);
+                    player.m_150109_().m_36054_(taken);
+                    return;
+                }
+            } else if (!held.m_41619_() && handler.insertItem(slot, held.m_41777_().m_41620_(1), false).m_41619_()) {
+                held.m_41774_(1);
+                break;
+            }
+        }
+        print(words.length > 4 ? "nothing to take" : "holding " + held);
     }
 
     private static BlockPos position(String[] words) {

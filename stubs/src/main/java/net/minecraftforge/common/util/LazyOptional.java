@@ -1,6 +1,7 @@
 // Stand-in for Forge: a value made on first use, which can be invalidated.
 package net.minecraftforge.common.util;
 
+import java.util.Optional;
 import java.util.function.Supplier;
 
 public class LazyOptional<T> {
@@ -23,6 +24,10 @@ public class LazyOptional<T> {
     @SuppressWarnings("unchecked")
     public <X> LazyOptional<X> cast() {
         return (LazyOptional<X>) this;
+    }
+
+    public Optional<T> resolve() {
+        return Optional.ofNullable(supplier == null ? null : supplier.get());
     }
 
     public void invalidate() {
