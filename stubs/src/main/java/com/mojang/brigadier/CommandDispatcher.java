@@ -30,7 +30,6 @@ public class CommandDispatcher<S> {
         return node.getCommand().applyAsInt(context);
     }
 
-    // Completes the last word.
     public List<String> getCompletionSuggestions(String input, S source) {
         int split = input.lastIndexOf(' ');
         CommandContext<S> context = new CommandContext<>(source, new HashMap<>());
@@ -42,7 +41,6 @@ public class CommandDispatcher<S> {
         }
     }
 
-    // The node that the words lead to.
     private ArgumentBuilder<S> walk(String rest, CommandContext<S> context) throws CommandSyntaxException {
         ArgumentBuilder<S> node = root;
         while (!rest.isEmpty()) {

@@ -19,7 +19,6 @@ public class Minecraft {
     public LocalPlayer f_91074_;
     public ClientLevel f_91073_;
     public ServerPlayer serverPlayer;
-    /** The key mappings in the options, as mods registered them. */
     public final List<KeyMapping> keyMappings = new ArrayList<>();
     public Screen screen;
     public float partialTick;
@@ -42,7 +41,6 @@ public class Minecraft {
         return itemRenderer;
     }
 
-    /** Opens the screen and lets mods add their widgets to it. */
     public void setScreen(Screen screen) {
         this.screen = screen;
         if (screen != null) {

@@ -21,7 +21,6 @@ public class FriendlyByteBuf {
         T read(DataInputStream in) throws IOException;
     }
 
-    /** Reads from where the last read stopped. */
     private <T> T read(Read<T> reader) {
         byte[] data = bytes.toByteArray();
         ByteArrayInputStream source = new ByteArrayInputStream(data, readIndex, data.length - readIndex);

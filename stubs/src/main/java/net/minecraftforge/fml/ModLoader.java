@@ -33,7 +33,6 @@ import net.minecraftforge.registries.RegisterEvent;
 public class ModLoader {
     private static boolean loaded;
 
-    /** Loads the mods once per run. */
     public static synchronized void load() {
         if (loaded) {
             return;

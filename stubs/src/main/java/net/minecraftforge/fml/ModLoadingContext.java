@@ -13,9 +13,7 @@ import net.minecraftforge.fml.config.ModConfig;
 
 public class ModLoadingContext {
     private static final ModLoadingContext INSTANCE = new ModLoadingContext();
-    /** Set by the loader to the mod being constructed. */
     public String activeModId = "minecraft";
-    /** Where config files are looked for. */
     public Path configDir = Path.of("config");
 
     public static ModLoadingContext get() {

@@ -8,9 +8,7 @@ public interface IItemHandler {
 
     ItemStack getStackInSlot(int slot);
 
-    /** Returns what did not fit. */
     ItemStack insertItem(int slot, ItemStack stack, boolean simulate);
 
-    /** Returns what was taken. */
     ItemStack extractItem(int slot, int amount, boolean simulate);
 }

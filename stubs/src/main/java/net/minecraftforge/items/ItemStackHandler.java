@@ -52,7 +52,6 @@ public class ItemStackHandler implements IItemHandler {
         return taken;
     }
 
-    /** Saves the size and each non-empty slot under its number. */
     public CompoundTag serializeNBT() {
         CompoundTag tag = new CompoundTag();
         tag.m_128405_("Size", stacks.size());

@@ -56,7 +56,6 @@ public class Main {
     public final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
     private final StringBuilder out = new StringBuilder();
 
-    /** Loads the mod (once per run) and starts a new world. */
     public Main() {
         ModLoader.load();
         RecipeManager recipes = new RecipeManager();
@@ -80,7 +79,6 @@ public class Main {
         }
     }
 
-    /** Runs one typed line and returns what it printed, with what the players were shown and any drops. */
     public String run(String line) {
         out.setLength(0);
         String[] words = line.strip().split("\\s+");
@@ -293,7 +291,6 @@ public class Main {
         print(String.format("camera yaw %.3f pitch %.3f", camera.getYaw(), camera.getPitch()));
     }
 
-    /** One hopper transfer through the block entity's item handler: one held item in, or with out one item out. */
     private void hopper(String[] words) {
         BlockEntity blockEntity = level.m_7702_(position(words));
         IItemHandler handler = blockEntity == null ? null : blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).resolve().orElse(null);

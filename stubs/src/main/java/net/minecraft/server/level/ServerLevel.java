@@ -44,7 +44,6 @@ public class ServerLevel extends Level {
         }
     }
 
-    /** Flag 2 copies the change to the client level. */
     @Override
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         boolean changed = super.m_7731_(pos, state, flags);

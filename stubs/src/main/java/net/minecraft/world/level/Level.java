@@ -19,9 +19,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class Level implements BlockGetter {
     public final boolean f_46443_;
-    /** Public so that a test can hand the level its own numbers. */
     public RandomSource random = new RandomSource(System.nanoTime());
-    /** Items dropped into the world, newest last. */
     public final List<ItemStack> droppedItems = new ArrayList<>();
     protected final Map<BlockPos, BlockState> states = new HashMap<>();
     protected final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();

@@ -9,6 +9,5 @@ import net.minecraft.client.gui.components.Button;
 public class Screen {
     public final int width = 427;
     public final int height = 240;
-    /** The widgets mods added in ScreenEvent.Init.Post, in order. */
     public final List<Button> addedWidgets = new ArrayList<>();
 }

@@ -54,25 +54,21 @@ public abstract class SpellCastEvent {
         WAND, SCROLL, STAFF
     }
 
-    /** How many ticks the spell has been cast for. */
     public record CastContext(int castingTicks) {
     }
 
-    /** Before the cast: canceling it stops the cast before anything is paid. */
     public static class Pre extends SpellCastEvent {
         public Pre(Sources source, Spell spell, Entity caster, SpellModifiers modifiers, CastContext context) {
             super(source, spell, caster, modifiers, context);
         }
     }
 
-    /** Each tick of a continuous cast: canceling it ends the cast. */
     public static class Tick extends SpellCastEvent {
         public Tick(Sources source, Spell spell, Entity caster, SpellModifiers modifiers, CastContext context) {
             super(source, spell, caster, modifiers, context);
         }
     }
 
-    /** When a continuous cast ends. */
     public static class Finish extends SpellCastEvent {
         public Finish(Sources source, Spell spell, Entity caster, SpellModifiers modifiers, CastContext context) {
             super(source, spell, caster, modifiers, context);

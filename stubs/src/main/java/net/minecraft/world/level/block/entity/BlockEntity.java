@@ -50,7 +50,6 @@ public class BlockEntity {
         this.f_58857_ = level;
     }
 
-    /** Marks the data as changed (saving is not part of the stand-in). */
     public void m_6596_() {
     }
 
@@ -60,7 +59,6 @@ public class BlockEntity {
     public void m_142466_(CompoundTag tag) {
     }
 
-    /** The saved data, as the launcher's look verb shows it. */
     public CompoundTag saveWithoutMetadata() {
         CompoundTag tag = new CompoundTag();
         m_183515_(tag);

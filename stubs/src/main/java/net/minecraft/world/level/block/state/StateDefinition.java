@@ -18,7 +18,6 @@ public class StateDefinition<O, S> {
         this.properties = properties;
     }
 
-    /** A state with each property at its first value. */
     @SuppressWarnings("unchecked")
     public S m_61090_() {
         Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
