@@ -54,14 +54,18 @@ class RitualTest {
     void hoppersFeedTheAltarAndTakeTheResult() {
         Main game = readyRitual();
         assertEquals("took 1 minecraft:diamond\n", game.run("hopper 0 1 0 out"));
+        game.run("tick 20");
+        assertEquals("nothing to take\n", game.run("hopper 0 1 0 out"), "slots 1 to 8 copy the receptacles");
         assertEquals("holding empty\n", game.run("hopper 0 1 0"));
         game.run("tick 220");
+        game.run("hold minecraft:emerald");
+        assertEquals("holding 1 minecraft:emerald\n", game.run("hopper 0 1 0"), "slot 0 alone takes items");
         assertEquals("took 1 minecraft:nether_star\n", game.run("hopper 0 1 0 out"));
         assertEquals("nothing there takes items\n", game.run("hopper 3 0 3"));
     }
 
     @Test
-    void takingTheItemMidRitualRestoresTheReceptacles() {
+    void takingTheItemOrTheAltarMidRitualRestoresTheReceptacles() {
         Main game = readyRitual();
         game.run("tick 100");
         game.run("hold");
@@ -71,6 +75,41 @@ class RitualTest {
         assertEquals("1 minecraft:gold_ingot", receptacle(game, 7));
         game.run("tick 40");
         assertEquals(0, AltarTest.altar(game).getProgress());
+        game.run("use 0 1 0");
+        game.run("tick 20");
+        assertTrue(game.run("setblock 0 1 0 minecraft:stone").contains("dropped 1 minecraft:diamond"));
+        assertEquals("1 minecraft:gold_ingot", receptacle(game, 7));
+    }
+
+    @Test
+    void anItemTakenBackFromAReceptacleLeavesNoCopy() {
+        Main game = readyRitual();
+        game.run("hold");
+        game.run("use 3 2 0");
+        game.run("tick 20");
+        game.run("hold");
+        game.run("use -3 2 0");
+        game.run("hold minecraft:gold_ingot");
+        game.run("use 3 2 0");
+        game.run("tick 20");
+        assertEquals(0, AltarTest.altar(game).getProgress());
+    }
+
+    @Test
+    void itemsPutOnEmptiedReceptaclesMidRitualAreKept() {
+        Main game = readyRitual();
+        game.run("tick 20");
+        game.run("hold minecraft:emerald");
+        game.run("use -3 2 0");
+        game.run("hold");
+        assertTrue(game.run("use 0 1 0").contains("dropped 1 minecraft:emerald"), "stopped");
+        assertEquals("1 ebwizardry:spectral_dust", receptacle(game, 0));
+        game.run("use 0 1 0");
+        game.run("tick 20");
+        game.run("hold minecraft:emerald");
+        game.run("use -3 2 0");
+        game.run("tick 200");
+        assertEquals("1 minecraft:emerald", receptacle(game, 0), "completed");
     }
 
     @Test

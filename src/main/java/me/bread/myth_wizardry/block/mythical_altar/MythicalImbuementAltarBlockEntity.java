@@ -40,7 +40,18 @@ public class MythicalImbuementAltarBlockEntity extends BlockEntity {
      * Slot 0 holds the centre item and later the result. Slot i+1 mirrors the receptacle at rP[i],
      * so there are 8 receptacle slots.
      */
-    private final ItemStackHandler itemHandler = new ItemStackHandler(9);
+    private final ItemStackHandler itemHandler = new ItemStackHandler(9) {
+        // Hoppers reach slot 0 alone: slots 1 to 8 are copies of the receptacles' items.
+        @Override
+        public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
+            return slot == 0 ? super.insertItem(slot, stack, simulate) : stack;
+        }
+
+        @Override
+        public ItemStack extractItem(int slot, int amount, boolean simulate) {
+            return slot == 0 ? super.extractItem(slot, amount, simulate) : ItemStack.f_41583_;
+        }
+    };
     private boolean craftingStarted = false;
     private LazyOptional<IItemHandler> lazyItemHandler = LazyOptional.empty();
 
@@ -201,9 +212,8 @@ public class MythicalImbuementAltarBlockEntity extends BlockEntity {
 
         ItemStack result = recipe.get().m_5874_(inventory, f_58857_.m_9598_());
 
-        // Limpia los ítems de los receptacles
+        // Clears the receptacle slots; the receptacles were emptied when crafting started
         for (int i = 0; i < 8; i++) {
-            setItemReceptacle(i, ItemStack.f_41583_);
             itemHandler.setStackInSlot(i + 1, ItemStack.f_41583_);
         }
 
@@ -232,7 +242,7 @@ public class MythicalImbuementAltarBlockEntity extends BlockEntity {
     private void resetProgress() {
         if (craftingStarted) {
             for (int i = 0; i < 8; i++) {
-                setItemReceptacle(i, itemHandler.getStackInSlot(i + 1));
+                if (!itemHandler.getStackInSlot(i + 1).m_41619_()) setItemReceptacle(i, itemHandler.getStackInSlot(i + 1));
             }
         }
         this.progress = 0;
@@ -244,7 +254,8 @@ public class MythicalImbuementAltarBlockEntity extends BlockEntity {
     }
 
     public void drops() {
-        // Only slot 0 is dropped. Slots 1 to 8 are not dropped.
+        // Only slot 0 is dropped. Slots 1 to 8 go back to the receptacles if crafting had started.
+        resetProgress();
         SimpleContainer inventory = new SimpleContainer(itemHandler.getSlots());
         inventory.m_6836_(0, itemHandler.getStackInSlot(0));
 
@@ -275,8 +286,8 @@ public class MythicalImbuementAltarBlockEntity extends BlockEntity {
                 }
             }
 
-            // If all eight receptacles hold items, every slot is overwritten. Otherwise only empty
-            // slots are filled, so a slot keeps its stack even after its receptacle empties.
+            // If all eight receptacles hold items, every slot is overwritten. Otherwise each slot
+            // follows its receptacle, and empties with it.
             if (allPresent) {
                 // Si todas las Receptacles tienen ítems válidos, transfiérelos todos
                 for (int i = 0; i < 8; i++) {
@@ -289,13 +300,9 @@ public class MythicalImbuementAltarBlockEntity extends BlockEntity {
             } else {
                 // Si no todas las Receptacles tienen ítems, transfiere los ítems válidos
                 for (int i = 0; i < 8; i++) {
-                    if (this.itemHandler.getStackInSlot(1 + i).m_41619_()) { // Solo si el slot está vacío
-                        BlockPos pos = this.f_58858_.m_7918_(rP[i][0], 1, rP[i][1]);
-                        BlockEntity be = f_58857_.m_7702_(pos);
-                        if (be instanceof ReceptacleBlockEntity receptacle && !receptacle.getStack().m_41619_()) {
-                            this.itemHandler.setStackInSlot(1 + i, receptacle.getStack().m_41777_());
-                        }
-                    }
+                    BlockPos pos = this.f_58858_.m_7918_(rP[i][0], 1, rP[i][1]);
+                    BlockEntity be = f_58857_.m_7702_(pos);
+                    this.itemHandler.setStackInSlot(1 + i, be instanceof ReceptacleBlockEntity receptacle ? receptacle.getStack().m_41777_() : ItemStack.f_41583_);
                 }
             }
         }
@@ -352,6 +359,8 @@ public class MythicalImbuementAltarBlockEntity extends BlockEntity {
         // the array lookup throws.
         int[][] rP = {{-3,0},{-2,-2},{-2,2},{0,-3},{0,3},{2,-2},{2,2},{3,0}};
         BlockPos pos = this.f_58858_.m_7918_(rP[index][0], 1, rP[index][1]);
+        // A stack put back pushes out what was put on the receptacle meanwhile.
+        if (!stack.m_41619_() && f_58857_.m_7702_(pos) instanceof ReceptacleBlockEntity receptacle) Block.m_49840_(f_58857_, pos, receptacle.getStack());
         ReceptacleUtil.updateReceptacle(pos, this.f_58857_, stack);
     }
 

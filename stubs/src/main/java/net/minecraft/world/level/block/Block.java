@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -67,6 +68,12 @@ public class Block {
         }
     }
 
+    public static void m_49840_(Level level, BlockPos pos, ItemStack stack) {
+        if (!stack.m_41619_()) {
+            level.dropItem(pos, stack);
+        }
+    }
+
     public static class Properties {
         private ToIntFunction<BlockState> lightLevel = state -> 0;
 
@@ -80,7 +87,6 @@ public class Block {
             return copy;
         }
 
-        /** Breaking is not part of the stand-in. */
         public Properties m_60913_(float hardness, float resistance) {
             return this;
         }
@@ -90,7 +96,6 @@ public class Block {
             return this;
         }
 
-        /** The stand-in plays no sounds. */
         public Properties m_60918_(SoundType soundType) {
             return this;
         }
