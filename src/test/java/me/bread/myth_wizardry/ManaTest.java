@@ -104,6 +104,17 @@ class ManaTest {
     }
 
     @Test
+    void continuousCastsWithNoManaItemInTheMainHandAreCharged() {
+        Main game = mage(100);
+        widget(game, 1, false, false);
+        WizardryEventBus.getInstance().post(new SpellCastEvent.Tick(SpellCastEvent.Sources.WAND, new Spell(10, true), game.player,
+                new SpellModifiers(), new SpellCastEvent.CastContext(0)));
+        WizardryEventBus.getInstance().post(new SpellCastEvent.Finish(SpellCastEvent.Sources.WAND, new Spell(10, true), game.player,
+                new SpellModifiers(), new SpellCastEvent.CastContext(1)));
+        assertEquals(80, ManaData.getCurrentMana(game.player));
+    }
+
+    @Test
     void scaledCostIsAtLeastOne() {
         Main game = mage(10);
         widget(game, 1, false, false);

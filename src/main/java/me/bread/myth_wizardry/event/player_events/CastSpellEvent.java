@@ -74,7 +74,7 @@ public class CastSpellEvent {
                         ItemStack wand = player.m_21205_();
                         IManaItem manaItem = wand.m_41720_() instanceof IManaItem mana ? mana : null;
 
-                        manaItem.rechargeMana(wand, CastItemUtils.getAccumulatedCastCost(
+                        if (manaItem != null) manaItem.rechargeMana(wand, CastItemUtils.getAccumulatedCastCost(
                                 event.getSpell(),
                                 event.getContext().castingTicks(),
                                 manaCost));
@@ -104,7 +104,7 @@ public class CastSpellEvent {
                     ItemStack wand = player.m_21205_();
                     IManaItem manaItem = wand.m_41720_() instanceof IManaItem mana ? mana : null;
 
-                    manaItem.rechargeMana(wand, CastItemUtils.getAccumulatedCastCost(
+                    if (manaItem != null) manaItem.rechargeMana(wand, CastItemUtils.getAccumulatedCastCost(
                             event.getSpell(),
                             event.getContext().castingTicks(),
                             manaCost));
