@@ -27,8 +27,8 @@ class SkyTest {
         assertTrue(Math.abs(far) < Math.abs(near) && far != 0, near + " / " + far);
         game.mc.f_91074_.setPos(0, 0, 0);
         assertTrue(sky(game, 11).startsWith("camera"), "ritual tick 189: still clear");
-        assertTrue(sky(game, 5).startsWith("fill 0 0 427 240 #27000000"), "ritual tick 194: darkening");
-        assertTrue(sky(game, 1).startsWith("fill 0 0 427 240 #ff000000"));
+        assertTrue(sky(game, 3).startsWith("fill 0 0 427 240 #a5000000"), "ritual tick 193: darkening");
+        assertTrue(sky(game, 3).startsWith("fill 0 0 427 240 #ff000000"));
         assertEquals("fill 0 0 427 240 #ff000000\ncamera yaw 0.000 pitch 0.000\n", sky(game, 2), "completed: black, no shake");
         assertEquals("fill 0 0 427 240 #80000000\ncamera yaw 0.000 pitch 0.000\n", sky(game, 50), "half faded");
         assertEquals("camera yaw 0.000 pitch 0.000\n", sky(game, 50), "faded out");

@@ -41,10 +41,17 @@ public class BuildAltarCommand {
                         })
                         .executes(context -> {
                             String element = StringArgumentType.getString(context, "element");
+                            if (context.getSource().m_230896_() == null) {
+                                context.getSource().m_81352_(Component.m_237113_("Only players can use this command!"));
+                                return 0;
+                            }
                             BlockPos playerPos = context.getSource().m_230896_().m_20183_();
                             // The element is lowercased before lookup, so "Fire" finds the fire
                             // blocks. The feedback message still shows the text as typed.
-                            buildAltar(context.getSource().m_81372_(), playerPos, element.toLowerCase());
+                            if (!buildAltar(context.getSource().m_81372_(), playerPos, element.toLowerCase())) {
+                                context.getSource().m_81352_(Component.m_237113_("Unknown element: " + element));
+                                return 0;
+                            }
                             context.getSource().m_288197_(() -> Component.m_237113_("Altar built with element: " + element), true);
                             return 1;
                         })));
@@ -54,7 +61,7 @@ public class BuildAltarCommand {
      * Builds a floor of runestones, then a ring of eight pedestals, then a receptacle on each
      * pedestal, and finally the altar block itself.
      */
-    private static void buildAltar(ServerLevel level, BlockPos playerPos, String element) {
+    private static boolean buildAltar(ServerLevel level, BlockPos playerPos, String element) {
         BlockPos altarPos = playerPos.m_7494_();
 
         Block runestone = getRunestone(element);
@@ -63,7 +70,7 @@ public class BuildAltarCommand {
         // Both lookups finish before anything is placed, so an unknown element leaves the world
         // untouched.
         if (runestone == null || pedestal == null) {
-            return;
+            return false;
         }
 
         buildFirstLayer(level, altarPos, runestone);
@@ -73,6 +80,7 @@ public class BuildAltarCommand {
         buildThirdLayer(level, altarPos);
 
         level.m_7731_(altarPos, ModBlocks.MYTHICAL_IMBUEMENT_ALTAR.get().m_49966_(), 3);
+        return true;
     }
 
     private static void buildFirstLayer(ServerLevel level, BlockPos altarPos, Block runestone) {

@@ -161,7 +161,7 @@ public class MythicAltarRecipe implements Recipe<Container> {
 
                 if (nbtTag instanceof ByteTag) {
                     try {
-                        byte expected = Byte.parseByte(requiredValue);
+                        byte expected = requiredValue.equalsIgnoreCase("true") ? 1 : requiredValue.equalsIgnoreCase("false") ? 0 : Byte.parseByte(requiredValue);
                         if (((ByteTag) nbtTag).m_7063_() != expected) {
                             return false;
                         }

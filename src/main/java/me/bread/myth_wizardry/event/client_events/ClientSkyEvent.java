@@ -171,7 +171,7 @@ public class ClientSkyEvent {
             if (time < 190f) {
                 alpha = 0f;
             } else if (time <= 195f) {
-                float t = (time - 190f) / 20f;
+                float t = (time - 190f) / 5f;
                 t = Mth.m_14036_(t, 0f, 1f);
                 t = t * t * (3f - 2f * t);
                 alpha = t;
