@@ -148,7 +148,7 @@ public class AltarMultiBlock {
         if (!isRunestone(centerBlock)) return false;
 
 
-        int[][] receptables = {
+        int[][] receptacles = {
                 {-3, 0},
                 {-2, -2}, {-2, 2},
                 {0, -3},           {0, 3},
@@ -156,7 +156,7 @@ public class AltarMultiBlock {
                 {3, 0}
         };
 
-        for (int[] pos : receptables) {
+        for (int[] pos : receptacles) {
             // Same 8 offsets as the pedestals, one block higher, so each receptacle sits directly
             // on a pedestal.
             BlockPos checkPos = altarPos.m_7918_(pos[0], 1, pos[1]);

@@ -114,7 +114,7 @@ public class MythicalImbuementAltarBlock extends BaseEntityBlock {
                         return InteractionResult.CONSUME;
                     }
                 } else {
-                    if (!altar.canPlaceItem()) {
+                    if (!altar.hasItem()) {
                         ItemStack toInsert;
                         // When f_35937_ is set, a one-item copy is inserted and the held stack
                         // keeps its count. Otherwise one item is taken out of the held stack.

@@ -37,7 +37,7 @@ public class MythicalImbuementAltarBlockEntity extends BlockEntity {
     private int tickCounter = 0;
     private static final int CHECK_INTERVAL = 20;
     /**
-     * Slot 0 holds the centre item and later the result. Slot i+1 mirrors the receptacle at rP[i],
+     * Slot 0 holds the centre item and later the result. Slot i+1 mirrors the receptacle at offsets[i],
      * so there are 8 receptacle slots.
      */
     private final ItemStackHandler itemHandler = new ItemStackHandler(9) {
@@ -269,12 +269,12 @@ public class MythicalImbuementAltarBlockEntity extends BlockEntity {
         if (this.f_58857_ != null && !this.f_58857_.f_46443_) {
             // Eight offsets around the altar, one block up. The order must match
             // setItemReceptacle, because index i maps to slot i+1.
-            int[][] rP = {{-3, 0}, {-2, -2}, {-2, 2}, {0, -3}, {0, 3}, {2, -2}, {2, 2}, {3, 0}};
+            int[][] offsets = {{-3, 0}, {-2, -2}, {-2, 2}, {0, -3}, {0, 3}, {2, -2}, {2, 2}, {3, 0}};
             boolean allPresent = true;
 
             // Verifica si hay ítems válidos en todas las Receptacles
             for (int i = 0; i < 8; i++) {
-                BlockPos pos = this.f_58858_.m_7918_(rP[i][0], 1, rP[i][1]);
+                BlockPos pos = this.f_58858_.m_7918_(offsets[i][0], 1, offsets[i][1]);
                 BlockEntity be = f_58857_.m_7702_(pos);
                 if (!(be instanceof ReceptacleBlockEntity receptacle)) {
                     allPresent = false;
@@ -291,7 +291,7 @@ public class MythicalImbuementAltarBlockEntity extends BlockEntity {
             if (allPresent) {
                 // Si todas las Receptacles tienen ítems válidos, transfiérelos todos
                 for (int i = 0; i < 8; i++) {
-                    BlockPos pos = this.f_58858_.m_7918_(rP[i][0], 1, rP[i][1]);
+                    BlockPos pos = this.f_58858_.m_7918_(offsets[i][0], 1, offsets[i][1]);
                     BlockEntity be = f_58857_.m_7702_(pos);
                     if (be instanceof ReceptacleBlockEntity receptacle) {
                         this.itemHandler.setStackInSlot(1 + i, receptacle.getStack().m_41777_());
@@ -300,7 +300,7 @@ public class MythicalImbuementAltarBlockEntity extends BlockEntity {
             } else {
                 // Si no todas las Receptacles tienen ítems, transfiere los ítems válidos
                 for (int i = 0; i < 8; i++) {
-                    BlockPos pos = this.f_58858_.m_7918_(rP[i][0], 1, rP[i][1]);
+                    BlockPos pos = this.f_58858_.m_7918_(offsets[i][0], 1, offsets[i][1]);
                     BlockEntity be = f_58857_.m_7702_(pos);
                     this.itemHandler.setStackInSlot(1 + i, be instanceof ReceptacleBlockEntity receptacle ? receptacle.getStack().m_41777_() : ItemStack.f_41583_);
                 }
@@ -357,14 +357,14 @@ public class MythicalImbuementAltarBlockEntity extends BlockEntity {
     public void setItemReceptacle(int index, ItemStack stack) {
         // Same offset table and order as collectItemsFromReceptacles. The index must be 0 to 7, or
         // the array lookup throws.
-        int[][] rP = {{-3,0},{-2,-2},{-2,2},{0,-3},{0,3},{2,-2},{2,2},{3,0}};
-        BlockPos pos = this.f_58858_.m_7918_(rP[index][0], 1, rP[index][1]);
+        int[][] offsets = {{-3,0},{-2,-2},{-2,2},{0,-3},{0,3},{2,-2},{2,2},{3,0}};
+        BlockPos pos = this.f_58858_.m_7918_(offsets[index][0], 1, offsets[index][1]);
         // A stack put back pushes out what was put on the receptacle meanwhile.
         if (!stack.m_41619_() && f_58857_.m_7702_(pos) instanceof ReceptacleBlockEntity receptacle) Block.m_49840_(f_58857_, pos, receptacle.getStack());
         ReceptacleUtil.updateReceptacle(pos, this.f_58857_, stack);
     }
 
-    public boolean canPlaceItem() {
+    public boolean hasItem() {
         return (this.itemHandler.getStackInSlot(0) != ItemStack.f_41583_);
     }
 

@@ -66,7 +66,7 @@ public class MythicalImbuementAltarBlockEntityRender implements BlockEntityRende
         if (blockEntity.getProgress() <= 0) return;
 
         // 外围八个物品相对中心的位置
-        int[][] rP = {{-3,0},{-2,-2},{-2,2},{0,-3},{0,3},{2,-2},{2,2},{3,0}};
+        int[][] offsets = {{-3,0},{-2,-2},{-2,2},{0,-3},{0,3},{2,-2},{2,2},{3,0}};
          //==准备基础数据
          //当前进度
          int progress = blockEntity.data.m_6413_(0);
@@ -130,12 +130,12 @@ public class MythicalImbuementAltarBlockEntityRender implements BlockEntityRende
 
          // 物品
         for (int i = 0; i < 8; i++) {
-            // Ring entry i draws inventory slot i + 1. rP keeps the same order as those slots.
+            // Ring entry i draws inventory slot i + 1. offsets keeps the same order as those slots.
             ItemStack stack = blockEntity.getItemInv(i + 1);
             if (!stack.m_41619_()) {
                 //默认的起始位置和最终位置
-                float startX = rP[i][0];
-                float startZ = rP[i][1];
+                float startX = offsets[i][0];
+                float startZ = offsets[i][1];
                 float x = startX;
                 float y = baseY;
                 float z = startZ;

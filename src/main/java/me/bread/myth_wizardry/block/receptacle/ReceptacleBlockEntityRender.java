@@ -27,7 +27,7 @@ public class ReceptacleBlockEntityRender implements BlockEntityRenderer<Receptac
     /**
      * 0.1875 is 3/16 of a block. It is the push along the facing direction for wall receptacles.
      */
-    private static final double WALL_PARTICLE_OFFSET = 0.1875;
+    private static final double WALL_ITEM_OFFSET = 0.1875;
 
     public ReceptacleBlockEntityRender(BlockEntityRendererProvider.Context context) {
         itemRenderer = Minecraft.m_91087_().m_91291_();
@@ -46,7 +46,7 @@ public class ReceptacleBlockEntityRender implements BlockEntityRenderer<Receptac
                 Direction facing = state.m_61143_(WallReceptacleBlock.FACING).m_122424_();
 
                 Vec3 center = receptacle.m_58899_().m_252807_();
-                center = center.m_82549_(new Vec3(facing.m_253071_()).m_82490_(WALL_PARTICLE_OFFSET)).m_82520_(0, 0.125, 0);
+                center = center.m_82549_(new Vec3(facing.m_253071_()).m_82490_(WALL_ITEM_OFFSET)).m_82520_(0, 0.125, 0);
 
                 // This pulls back 0.0125 along the same direction, so the net horizontal push is
                 // 0.1875 - 0.0125 = 0.175. Vertically, 0.125 + 0.05 = 0.175 is added as well.

@@ -197,10 +197,10 @@ public class ClientSkyEvent {
 
         if (fadeOutActive || fadeOutFinished || !ritualActive) return;
 
-        double dist = mc.f_91074_.m_20238_(Vec3.m_82512_(altarPos));
-        // The factor falls linearly from 1 to 0 as sqrt(dist) goes from 0 to 24. A value of 12
+        double distSqr = mc.f_91074_.m_20238_(Vec3.m_82512_(altarPos));
+        // The factor falls linearly from 1 to 0 as sqrt(distSqr) goes from 0 to 24. A value of 12
         // gives 0.5.
-        float distFactor = (float) Mth.m_14008_(1.0 - (Math.sqrt(dist) / 24.0), 0.0, 1.0);
+        float distFactor = (float) Mth.m_14008_(1.0 - (Math.sqrt(distSqr) / 24.0), 0.0, 1.0);
         // The peak offset is 2 when intensity and distFactor are both 1.
         float strength = intensity * distFactor * 2.0f;
 
