@@ -109,10 +109,10 @@ public class MythicAltarRecipe implements Recipe<Container> {
                 // Numeric tags are parsed from the required string in the tag's own type. If the
                 // value does not parse for that type, the match fails; there is no fallback to a
                 // string compare.
-                if (nbtTag instanceof IntTag) {
+                if (nbtTag instanceof IntTag intTag) {
                     try {
                         int expected = Integer.parseInt(requiredValue);
-                        if (((IntTag) nbtTag).m_7047_() != expected) {
+                        if (intTag.m_7047_() != expected) {
                             return false;
                         }
                         continue;
@@ -121,12 +121,12 @@ public class MythicAltarRecipe implements Recipe<Container> {
                     }
                 }
 
-                if (nbtTag instanceof DoubleTag) {
+                if (nbtTag instanceof DoubleTag doubleTag) {
                     try {
                         double expected = Double.parseDouble(requiredValue);
                         // Floating-point values match within 0.001, so a required "2.5" accepts a
                         // stored 2.5004.
-                        if (Math.abs(((DoubleTag) nbtTag).m_7061_() - expected) > 0.001) {
+                        if (Math.abs(doubleTag.m_7061_() - expected) > 0.001) {
                             return false;
                         }
                         continue;
@@ -135,10 +135,10 @@ public class MythicAltarRecipe implements Recipe<Container> {
                     }
                 }
 
-                if (nbtTag instanceof FloatTag) {
+                if (nbtTag instanceof FloatTag floatTag) {
                     try {
                         float expected = Float.parseFloat(requiredValue);
-                        if (Math.abs(((FloatTag) nbtTag).m_7057_() - expected) > 0.001) {
+                        if (Math.abs(floatTag.m_7057_() - expected) > 0.001) {
                             return false;
                         }
                         continue;
@@ -147,10 +147,10 @@ public class MythicAltarRecipe implements Recipe<Container> {
                     }
                 }
 
-                if (nbtTag instanceof LongTag) {
+                if (nbtTag instanceof LongTag longTag) {
                     try {
                         long expected = Long.parseLong(requiredValue);
-                        if (((LongTag) nbtTag).m_7046_() != expected) {
+                        if (longTag.m_7046_() != expected) {
                             return false;
                         }
                         continue;
@@ -159,10 +159,10 @@ public class MythicAltarRecipe implements Recipe<Container> {
                     }
                 }
 
-                if (nbtTag instanceof ByteTag) {
+                if (nbtTag instanceof ByteTag byteTag) {
                     try {
                         byte expected = requiredValue.equalsIgnoreCase("true") ? 1 : requiredValue.equalsIgnoreCase("false") ? 0 : Byte.parseByte(requiredValue);
-                        if (((ByteTag) nbtTag).m_7063_() != expected) {
+                        if (byteTag.m_7063_() != expected) {
                             return false;
                         }
                         continue;
@@ -171,10 +171,10 @@ public class MythicAltarRecipe implements Recipe<Container> {
                     }
                 }
 
-                if (nbtTag instanceof ShortTag) {
+                if (nbtTag instanceof ShortTag shortTag) {
                     try {
                         short expected = Short.parseShort(requiredValue);
-                        if (((ShortTag) nbtTag).m_7053_() != expected) {
+                        if (shortTag.m_7053_() != expected) {
                             return false;
                         }
                         continue;

@@ -2,7 +2,6 @@ package me.bread.myth_wizardry.registers;
 
 import me.bread.myth_wizardry.block.mythical_altar.MythicalImbuementAltarBlockEntity;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -14,5 +13,5 @@ public class ModBlockEntities {
      * The supplier runs only when block entity types register, after blocks exist. This defers
      * ModBlocks.MYTHICAL_IMBUEMENT_ALTAR.get(), which would fail if called at class load.
      */
-    public static final RegistryObject<BlockEntityType<MythicalImbuementAltarBlockEntity>> MYTHICAL_IMBUEMENT_ALTAR = BLOCK_ENTITIES.register("mythical_imbuement_altar", () -> BlockEntityType.Builder.m_155273_(MythicalImbuementAltarBlockEntity::new, new Block[]{(Block) ModBlocks.MYTHICAL_IMBUEMENT_ALTAR.get()}).m_58966_(null));
+    public static final RegistryObject<BlockEntityType<MythicalImbuementAltarBlockEntity>> MYTHICAL_IMBUEMENT_ALTAR = BLOCK_ENTITIES.register("mythical_imbuement_altar", () -> BlockEntityType.Builder.m_155273_(MythicalImbuementAltarBlockEntity::new, ModBlocks.MYTHICAL_IMBUEMENT_ALTAR.get()).m_58966_(null));
 }

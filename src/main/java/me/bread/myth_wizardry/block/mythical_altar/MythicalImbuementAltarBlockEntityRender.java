@@ -272,14 +272,14 @@ public class MythicalImbuementAltarBlockEntityRender implements BlockEntityRende
             poseStack.m_252781_(Axis.f_252403_.m_252977_(31 * n + rotationVariation));
 
             // This always works out to about 1, so alpha1 is 255 and alpha2 is 200.
-            float fade = (float) (Math.min(1f, 1.9f) - 0.9f) * 10f;
+            float fade = (Math.min(1f, 1.9f) - 0.9f) * 10f;
             Matrix4f matrix = poseStack.m_85850_().m_252922_();
 
-            double x1 = scale * (Mth.m_14031_((t + 40 * j) * 0.017453292F));//角度转弧度
-            double z1 = scale * (Mth.m_14089_((t + 40 * j) * 0.017453292F));
+            float x1 = scale * (Mth.m_14031_((t + 40 * j) * 0.017453292F));//角度转弧度
+            float z1 = scale * (Mth.m_14089_((t + 40 * j) * 0.017453292F));
 
-            double x2 = scale * (Mth.m_14031_((t + 40 * j - sliceAngle) * 0.017453292F));
-            double z2 = scale * (Mth.m_14089_((t + 40 * j - sliceAngle) * 0.017453292F));
+            float x2 = scale * (Mth.m_14031_((t + 40 * j - sliceAngle) * 0.017453292F));
+            float z2 = scale * (Mth.m_14089_((t + 40 * j - sliceAngle) * 0.017453292F));
 
             int alpha1 = (int)(255 * fade);
             int alpha2 = (int)(200 * fade);
@@ -294,11 +294,11 @@ public class MythicalImbuementAltarBlockEntityRender implements BlockEntityRende
                     .m_6122_(r1, g1, b1, alpha1)
                     .m_5752_();
 
-            buffer.m_252986_(matrix, (float) x1, 0, (float) z1)
+            buffer.m_252986_(matrix, x1, 0, z1)
                     .m_6122_(r1, g1, b1, alpha2)
                     .m_5752_();
 
-            buffer.m_252986_(matrix, (float) x2, 0, (float) z2)
+            buffer.m_252986_(matrix, x2, 0, z2)
                     .m_6122_(r1, g1, b1, alpha2)
                     .m_5752_();
             poseStack.m_85849_();
