@@ -3,8 +3,6 @@ package me.bread.myth_wizardry.patchouli;
 import com.binaris.wizardry.content.recipe.ImbuementAltarRecipe;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 
@@ -40,19 +38,13 @@ public class ImbuementRecipeProcessor implements IComponentProcessor {
         }
 
         return switch (key) {
-            case "center" -> {
-                Ingredient center = recipe.getCenterIngredient();
-                yield IVariable.from(center);
-            }
+            case "center" -> IVariable.from(recipe.getCenterIngredient());
             // Keys r0 to r3 pick receptacle ingredients by their position in the list.
             case "r0" -> IVariable.from(recipe.getReceptacleIngredients().get(0));
             case "r1" -> IVariable.from(recipe.getReceptacleIngredients().get(1));
             case "r2" -> IVariable.from(recipe.getReceptacleIngredients().get(2));
             case "r3" -> IVariable.from(recipe.getReceptacleIngredients().get(3));
-            case "output" -> {
-                ItemStack output = recipe.m_8043_(world.m_9598_());
-                yield IVariable.from(output);
-            }
+            case "output" -> IVariable.from(recipe.m_8043_(world.m_9598_()));
             default -> null;
         };
     }

@@ -46,8 +46,7 @@ public class MythicalImbuementRecipeProcessor implements IComponentProcessor {
 
         // Обработка результата
         if (key.equals("output")) {
-            ItemStack output = recipe.m_8043_(world.m_9598_());
-            return IVariable.from(output);
+            return IVariable.from(recipe.m_8043_(world.m_9598_()));
         }
 
         // Обработка боковых ингредиентов r0-r7

@@ -253,25 +253,21 @@ public class MythicAltarRecipe implements Recipe<Container> {
                         tag.m_128359_(key, value.substring(1, value.length() - 1));
                     }
                     else if (value.equalsIgnoreCase("true") || value.equalsIgnoreCase("false")) {
-                        boolean boolValue = Boolean.parseBoolean(value);
-                        tag.m_128379_(key, boolValue);
+                        tag.m_128379_(key, Boolean.parseBoolean(value));
                     }
                     else if (value.contains(".")) {
                         try {
-                            double doubleValue = Double.parseDouble(value);
-                            tag.m_128347_(key, doubleValue);
+                            tag.m_128347_(key, Double.parseDouble(value));
                         } catch (NumberFormatException e) {
                             tag.m_128359_(key, value);
                         }
                     }
                     else {
                         try {
-                            int intValue = Integer.parseInt(value);
-                            tag.m_128405_(key, intValue);
+                            tag.m_128405_(key, Integer.parseInt(value));
                         } catch (NumberFormatException e) {
                             try {
-                                long longValue = Long.parseLong(value);
-                                tag.m_128356_(key, longValue);
+                                tag.m_128356_(key, Long.parseLong(value));
                             } catch (NumberFormatException e2) {
                                 tag.m_128359_(key, value);
                             }

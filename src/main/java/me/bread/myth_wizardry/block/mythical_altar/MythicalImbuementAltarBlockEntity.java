@@ -133,9 +133,7 @@ public class MythicalImbuementAltarBlockEntity extends BlockEntity {
     }
 
     private boolean hasRecipe() {
-        Optional<MythicAltarRecipe> recipe = getCurrentRecipe();
-
-        return recipe.isEmpty() ? false : true;
+        return getCurrentRecipe().isPresent();
     }
 
     @Override

@@ -315,7 +315,6 @@ public class MythicalImbuementAltarBlockEntityRender implements BlockEntityRende
         float r = ((color >> 16) & 0xFF) / 255f;
         float g = ((color >> 8) & 0xFF) / 255f;
         float b = (color & 0xFF) / 255f;
-        float a = 1.0f;
         ResourceLocation texture = new ResourceLocation("myth_wizardry", "textures/entity/sphere.png");
 
         // The same position seed as renderRays gives this block a fixed tilt that does not change
