@@ -331,13 +331,13 @@ public class MythicalImbuementAltarBlockEntity extends BlockEntity {
     }
 
     /**
-     * bm scales brightness and sm scales saturation, each capped at 1. For example, 0xF42D00
+     * brightnessScale scales brightness and saturationScale scales saturation, each capped at 1. For example, 0xF42D00
      * (244,45,0) has saturation 1.0 and brightness 0.957. This yields saturation 1 and brightness
      * 1, or about (255,47,0). HSBtoRGB also sets the alpha byte to 0xFF.
      */
-    private int enhanceColor(int color, float bm, float sm) {
-        float[] h = Color.RGBtoHSB(color >> 16 & 255, color >> 8 & 255, color & 255, null);
-        return Color.HSBtoRGB(h[0], Math.min(1.0F, h[1] * sm), Math.min(1.0F, h[2] * bm));
+    private int enhanceColor(int color, float brightnessScale, float saturationScale) {
+        float[] hsb = Color.RGBtoHSB(color >> 16 & 255, color >> 8 & 255, color & 255, null);
+        return Color.HSBtoRGB(hsb[0], Math.min(1.0F, hsb[1] * saturationScale), Math.min(1.0F, hsb[2] * brightnessScale));
     }
 
     public ItemStack getItem() {
